@@ -1,0 +1,56 @@
+package pelmezo.mobilemusic.renascence.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.zendarel.bizz_v2.uicard.BaseAViewHolder;
+import com.zendarel.bizz_v2.uicard.entity.UIGroup;
+import com.zendarel.uem.amberio.UEMAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * UIGroup cards built by ViewHolderFactory. Each card is bound with the group before it as its
+ * parent.
+ */
+public class VideoRingCommonSenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<UIGroup> mList;
+    private Context mContext;
+
+    public VideoRingCommonSenseAdapter(Context context, List<UIGroup> list) {
+        this.mContext = context;
+        this.mList = new ArrayList<>(list);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The cast means the context passed in must be an Activity.
+        return ViewHolderFactory.getViewHolder(viewType, parent, (Activity)mContext);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UEMAgent.addRecyclerViewClick(holder);
+        UIGroup parenGroup = null;
+        // The first item has no parent. For any valid position, the index position - 1 is in
+        // range.
+        if (position > 0 && (position - 1) < mList.size()) {
+            parenGroup = mList.get(position - 1);
+        }
+        ((BaseAViewHolder)holder).bindData(mList.get(position), parenGroup);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mList.get(position).getShowType();
+    }
+}
