@@ -1,0 +1,6 @@
+package com.zendarel.rx.rxbus;
+
+/** Stand-in for the maker's RxBus (not served): the thread a subscriber method runs on. */
+public enum EventThread {
+    MAIN_THREAD
+}
