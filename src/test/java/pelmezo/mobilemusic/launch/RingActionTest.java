@@ -9,9 +9,9 @@ import com.robot.core.RobotSdk;
 import com.robot.core.provider.ProviderMappingInit_ring;
 import com.robot.core.router.RobotActionResult;
 import com.robot.core.router.RouterRequest;
-import com.zendarel.rx.rxbus.EventThread;
+import com.zendarel.rx.rxbus.event.EventThread;
 import com.zendarel.rx.rxbus.RxBus;
-import com.zendarel.rx.rxbus.Subscribe;
+import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.statistics.AmberServiceManager;
 
 import org.junit.BeforeClass;

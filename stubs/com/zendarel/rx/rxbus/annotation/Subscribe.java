@@ -1,4 +1,6 @@
-package com.zendarel.rx.rxbus;
+package com.zendarel.rx.rxbus.annotation;
+
+import com.zendarel.rx.rxbus.event.EventThread;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
