@@ -15,7 +15,7 @@ for f in target/test-aar-files/*.aar; do
   rm -rf "$d"; unpack "$f" "$d"
   unpack "$d/classes.jar" target/test-classes
 done
-args=(); pkgs=com.zendarel.bizz_v2
+args=(); pkgs=com.zendarel.bizz_v2:com.zendarel.design
 for d in target/aars/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     args+=(-S "$d/res")

@@ -443,4 +443,28 @@ public class RingServiceManager {
                                 + activityId
                         , null);
     }
+
+    public static void routeTo(Activity activity, String routePath, String groupKey, int requestCode, boolean showMini, Bundle bundle) {
+        routeToPage(activity, routePath, groupKey, requestCode, showMini, bundle);
+    }
+
+    public static void startPage(Activity activity, String path, String groupKey, int requestCode, boolean showMini, boolean isNetworkAvailable, Bundle bundle) {
+        routeToAllPage(activity, path, groupKey, requestCode, showMini, isNetworkAvailable, bundle);
+    }
+
+    public static void route(Activity activity, String path, String groupKey, int requestCode, boolean showMini, boolean isNetworkAvailable, Bundle bundle) {
+        routeToAllPage(activity, path, groupKey, requestCode, showMini, isNetworkAvailable, bundle);
+    }
+
+    public static boolean stringMatch(String value, String keyword) {
+        return fakeEqualsOtherUrl(value, keyword);
+    }
+
+    public static void setFirstScanFlag(boolean isFrom) {
+        saveFirstScanMusic(isFrom);
+    }
+
+    public static boolean isSpecialEntry() {
+        return getIsFromColorRingMainPage();
+    }
 }

@@ -3,6 +3,7 @@ package com.zendarel.bizz.loder;
 import android.content.Context;
 
 import com.zendarel.android.converter.IConverter;
+import com.zendarel.bizz.entity.RingEditInfoResult;
 import com.zendarel.bizz_v2.constants.BizzNet;
 import com.zendarel.bizz_v2.loader.BaseLoader;
 import com.zendarel.bizz_v2.manager.BaseInterceptorManager;
@@ -16,13 +17,13 @@ import com.zendarel.rx.lifecycle.ILifeCycle;
 
 /**
  * Loader for the ring edit info request. The callback given at construction receives the
- * UniversalPageResult directly; this class's own onSuccess and onError bodies are empty.
+ * RingEditInfoResult directly; this class's own onSuccess and onError bodies are empty.
  */
 public class RingEditInfoLoader<T> extends BaseLoader {
 
     private NetParam mNetParam;
     private Context context;
-    private SimpleCallBack<UniversalPageResult> mCallBack;
+    private SimpleCallBack<RingEditInfoResult> mCallBack;
 
     public RingEditInfoLoader() {
 
@@ -36,7 +37,7 @@ public class RingEditInfoLoader<T> extends BaseLoader {
 
     }
 
-    public RingEditInfoLoader(Context context, IConverter<T, UniversalPageResult> converter, SimpleCallBack<UniversalPageResult> callBack) {
+    public RingEditInfoLoader(Context context, IConverter<T, UniversalPageResult> converter, SimpleCallBack<RingEditInfoResult> callBack) {
         this.context = context;
         this.mCallBack = callBack;
     }

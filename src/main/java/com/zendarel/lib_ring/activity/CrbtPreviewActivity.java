@@ -25,32 +25,32 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.a;
+import butterknife.ButterKnife;
 
-import pelmezo.mobilemusic.action.k;
-import pelmezo.mobilemusic.business.b;
-import pelmezo.mobilemusic.business.e;
-import pelmezo.mobilemusic.d.c;
+import pelmezo.mobilemusic.action.MusicActionHelper;
+import pelmezo.mobilemusic.business.RingBusinessController;
+import pelmezo.mobilemusic.business.RingBusinessLogic;
+import pelmezo.mobilemusic.launch.RingServiceManager;
 import pelmezo.mobilemusic.renascence.data.entity.CommonFocusState;
 import pelmezo.mobilemusic.renascence.ui.activity.UIContainerActivity;
 import pelmezo.mobilemusic.renascence.ui.view.delegate.FragmentUIContainerDelegate;
 import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.Util;
-import pelmezo.mobilemusic.util.bk;
+import pelmezo.mobilemusic.util.RingUtils;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.h;
-import com.google.android.exoplayer2.r;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.g;
-import com.google.android.exoplayer2.upstream.i;
-import com.google.android.exoplayer2.util.x;
-import com.google.android.exoplayer2.y;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.zendarel.android.entity.NetResult;
 import com.zendarel.android.util.KeyBoardUtils;
 import com.zendarel.bizz.entity.UploadLocalVideoEntity;
@@ -85,7 +85,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Route(path = "ring/local/video/crbt-preview")
-public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.OnSeekBarChangeListener, Player.b {
+public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.OnSeekBarChangeListener, Player.EventListener {
     @BindView(R2.id.mSampleWindow)
     PlayerView mSampleWindow;
     @BindView(R2.id.play_btn_img)
@@ -102,13 +102,13 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     TextView local_video_ring_set_btn;
     @BindView(R2.id.video_ring_onlysave_btn)
     TextView btnVideoRingOnlySave;
-    y m_previewPlayer;
+    SimpleExoPlayer m_previewPlayer;
     private String m_compileFile;
     private View mReTryView;
     private Bundle mBundle;
     private int type;
     private UploadLocalVideoEntity file;
-    private e ringOpenUtils;
+    private RingBusinessController ringOpenUtils;
     private String activityId = "";
     private String fileReName = "";
     private Dialog mNameEditDialog;
@@ -121,7 +121,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crbt_preview);
-        a.a(this, this);
+        ButterKnife.bind(this, this);
         // Views, player and bus listener are set up only when the intent carries extras.
         // BUNDLE_URL is used both as the player's Uri and as a file path for rename and delete.
         mBundle = getIntent().getExtras();
@@ -156,8 +156,8 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         params.height = cScreenWidth * 3 / 4;
         params.width = cScreenWidth;
         m_capturelayout.setLayoutParams(params);
-        ringOpenUtils = new e(CrbtPreviewActivity.this);
-        ringOpenUtils.a(new e.a() {
+        ringOpenUtils = new RingBusinessController(CrbtPreviewActivity.this);
+        ringOpenUtils.setCallback(new RingBusinessController.RingBusinessCallback() {
             @Override
             public void networkStart() {
                 LogUtils.e("RingDebug", "VideoRingCutDelegate networkStart");
@@ -260,8 +260,8 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     private void sureExit() {
         // Null check because the player exists only when the intent had extras.
         if (m_previewPlayer != null) {
-            m_previewPlayer.a(0L);
-            m_previewPlayer.a(false);
+            m_previewPlayer.seekTo(0L);
+            m_previewPlayer.setPlayWhenReady(false);
         }
         finish();
     }
@@ -288,23 +288,24 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     private void initPlayer() {
         mSampleWindow.setResizeMode(0);
         mSampleWindow.setUseController(false);
-        g bandwidthMeter = new g();
-        com.google.android.exoplayer2.trackselection.a.a videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.a.a(bandwidthMeter);
-        m_previewPlayer = h.a(this,
-                new DefaultTrackSelector(videoTrackSelectionFactory));
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
+        m_previewPlayer = new SimpleExoPlayer.Builder(this).setBandwidthMeter(bandwidthMeter)
+                .setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
         mSampleWindow.setPlayer(m_previewPlayer);
-        m_previewPlayer.a(this);
+        m_previewPlayer.addListener(this);
         Uri uri = Uri.parse(m_compileFile);
         // If building the source throws, the trace is printed and the new player is left without a
         // source.
         try {
-            i dataSourceFactory = new i(this,
-                    x.a(this, "CMusic"), bandwidthMeter);
-            com.google.android.exoplayer2.extractor.c extractorsFactory = new com.google.android.exoplayer2.extractor.c();
-            com.google.android.exoplayer2.source.i videoSource = new com.google.android.exoplayer2.source.i(uri,
-                    dataSourceFactory, extractorsFactory, null, null);
-            m_previewPlayer.a(videoSource);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
+                    com.google.android.exoplayer2.util.Util.getUserAgent(this, "CMusic"), bandwidthMeter);
+            com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+            com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
+                    dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
+            m_previewPlayer.setMediaSource(videoSource);
+            m_previewPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,11 +314,11 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     private void changePlayBtnState() {
         // The play image is visible exactly when the branch passing false runs, and hidden when
         // the branch passing true runs.
-        if (m_previewPlayer.e()) {
-            m_previewPlayer.a(false);
+        if (m_previewPlayer.getPlayWhenReady()) {
+            m_previewPlayer.setPlayWhenReady(false);
             mPlayBtnImg.setVisibility(View.VISIBLE);
         } else {
-            m_previewPlayer.a(true);
+            m_previewPlayer.setPlayWhenReady(true);
             mPlayBtnImg.setVisibility(View.INVISIBLE);
         }
     }
@@ -352,22 +353,23 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     @Override
     protected void onPause() {
         if (ringOpenUtils != null) {
-            ringOpenUtils.b();
+            ringOpenUtils.unregister();
         }
         super.onPause();
-        // The value of e() is recorded before a(false) is called, so onResume can pass the same
-        // value back. It starts false, so nothing is passed as true on the first resume.
-        resumePlay = m_previewPlayer.e();
-        m_previewPlayer.a(false);
+        // The value of getPlayWhenReady() is recorded before setPlayWhenReady(false) is called, so
+        // onResume can pass the same value back. It starts false, so nothing is passed as true on
+        // the first resume.
+        resumePlay = m_previewPlayer.getPlayWhenReady();
+        m_previewPlayer.setPlayWhenReady(false);
     }
 
     @Override
     protected void onResume() {
         if (ringOpenUtils != null) {
-            ringOpenUtils.c();
+            ringOpenUtils.register();
         }
         super.onResume();
-        m_previewPlayer.a(resumePlay);
+        m_previewPlayer.setPlayWhenReady(resumePlay);
     }
 
     private boolean save = false;
@@ -382,10 +384,10 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         m_capturelayout.removeCallbacks(mShowProgress);
         RxBus.getInstance().destroy(mRxBusEventListener);
         if (m_previewPlayer != null) {
-            m_previewPlayer.i();
+            m_previewPlayer.release();
         }
         if (ringOpenUtils != null) {
-            ringOpenUtils.a();
+            ringOpenUtils.release();
             ringOpenUtils = null;
         }
         super.onDestroy();
@@ -433,9 +435,9 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
             // login check below.
             mNameEditDialog = MiguDialogUtil.showDialogWithTwoChoiceAndEditCheckbox(CrbtPreviewActivity.this,
                     getResources().getString(R.string.crbt_imput_name), "", getString(R.string.crbt_imput_limit),
-                    new InputFilter[]{new InputFilter.LengthFilter(20), bk.a,
-                            bk.b,
-                            bk.c_2},
+                    new InputFilter[]{new InputFilter.LengthFilter(20), RingUtils.emojiFilter,
+                            RingUtils.symbolFilter,
+                            RingUtils.hangulCjkFilter},
                     null,
                     new View.OnClickListener() {
                         @Override
@@ -507,7 +509,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         } else {
             if (UserServiceManager.isLoginSuccess()) {
                 // local file upload
-                new b().a("9");
+                new RingBusinessLogic().startBusiness("9");
             } else {
                 // Re-enables the button that onClick disabled, because no request is sent when not
                 // logged in.
@@ -523,7 +525,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         NetHeader header = new NetHeader() {
             @Override
             public Map<String, String> generateHeaders() {
-                return k.g();
+                return MusicActionHelper.getHeaders();
             }
         };
         NetParam param = new NetParam() {
@@ -608,7 +610,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                         // save is set before the duration check, so a clip under 7000 is kept even
                         // though nothing is posted.
                         save = true;
-                        String duration = String.valueOf(m_previewPlayer.n());
+                        String duration = String.valueOf(m_previewPlayer.getDuration());
                         if (!TextUtils.isEmpty(duration) && Long.parseLong(duration) < 7000) {
                             MiguToast.showSuccessNotice(BaseApplication.getApplication(),
                                     getString(R.string.video_ring_tips_7times));
@@ -628,7 +630,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                         return;
                     }
                     MiguToast.showSuccessNotice(BaseApplication.getApplication(), getString(R.string.save_success));
-                    c.a(CrbtPreviewActivity.this, "crbt-my-diy-ring", null, 0, false, false, null);
+                    RingServiceManager.routeToAllPage(CrbtPreviewActivity.this, "crbt-my-diy-ring", null, 0, false, false, null);
                     RxBus.getInstance().post(20000014L, true);
                     // save is already true, so this exits without the confirm dialog.
                     onBackPressed();
@@ -642,7 +644,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
             if (isUpload) {
                 if (NetUtil.checkNetWork() != 999) {
                     save = true;
-                    String duration = String.valueOf(m_previewPlayer.n());
+                    String duration = String.valueOf(m_previewPlayer.getDuration());
                     if (!TextUtils.isEmpty(duration) && Long.parseLong(duration) < 7000) {
                         MiguToast.showSuccessNotice(BaseApplication.getApplication(),
                                 getString(R.string.video_ring_tips_7times));
@@ -660,7 +662,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                     return;
                 }
                 MiguToast.showSuccessNotice(BaseApplication.getApplication(), getString(R.string.save_success));
-                c.a(CrbtPreviewActivity.this, "crbt-my-diy-ring", null, 0, false, false, null);
+                RingServiceManager.routeToAllPage(CrbtPreviewActivity.this, "crbt-my-diy-ring", null, 0, false, false, null);
                 RxBus.getInstance().post(20000014L, true);
                 onBackPressed();
             }
@@ -669,12 +671,12 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     }
 
     @Override
-    public void onTimelineChanged(z timeline, @Nullable Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -688,14 +690,14 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         // 4: playback ended, 3: ready
         if (4 == playbackState) {
             mCurrentTime.setText(Util.makeTimeString(0L));
-            m_previewPlayer.a(false);
+            m_previewPlayer.setPlayWhenReady(false);
             mPlayBtnImg.setVisibility(View.VISIBLE);
             mProgress.setProgress(0);
             m_capturelayout.removeCallbacks(mShowProgress);
             initPlayer();
         } else if (3 == playbackState) {
             removeRetryView();
-            tvTotalTime.setText(Util.makeTimeString(m_previewPlayer.n()));
+            tvTotalTime.setText(Util.makeTimeString(m_previewPlayer.getDuration()));
             // Starts the progress ticks. mShowProgress reschedules itself from here on.
             m_capturelayout.post(mShowProgress);
         }
@@ -736,7 +738,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     }
 
     @Override
-    public void onPlaybackParametersChanged(r playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -759,11 +761,11 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     public void onStopTrackingTouch(SeekBar seekBar) {
         UEMAgent.onStopTrackingTouch(CrbtPreviewActivity.this, seekBar);
         if (m_previewPlayer != null) {
-            long duration = m_previewPlayer.n();
+            long duration = m_previewPlayer.getDuration();
             // Seek bar progress is on the 0–1000 scale. For example, duration 30000 and progress
             // 250 give 30000 × 250 / 1000 = 7500. The long multiply avoids int overflow.
             long newposition = (duration * seekBar.getProgress()) / 1000L;
-            m_previewPlayer.a(newposition);
+            m_previewPlayer.seekTo(newposition);
             mCurrentTime.setText(Util.makeTimeString(newposition));
         }
     }
@@ -772,8 +774,8 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         @Override
         public void run() {
             if (m_previewPlayer != null) {
-                long pos = m_previewPlayer.o();
-                long duration = m_previewPlayer.n();
+                long pos = m_previewPlayer.getCurrentPosition();
+                long duration = m_previewPlayer.getDuration();
                 // A zero or unknown duration would divide by zero, so only the time text is
                 // updated then.
                 if (duration > 0) {
@@ -786,9 +788,9 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                 } else {
                     mCurrentTime.setText(Util.makeTimeString(pos));
                 }
-                // Ticks keep rescheduling only while e() is true. Otherwise they stop until the
-                // next state 3 posts the runnable again.
-                if (m_previewPlayer.e()) {
+                // Ticks keep rescheduling only while getPlayWhenReady() is true. Otherwise they stop
+                // until the next state 3 posts the runnable again.
+                if (m_previewPlayer.getPlayWhenReady()) {
                     // The delay aligns the next tick to the next multiple of 1000. For example,
                     // pos 14250 gives a delay of 750.
                     m_capturelayout.postDelayed(mShowProgress, 1000 - (pos % 1000));
@@ -826,7 +828,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                 // Setting save lets onBackPressed exit without the confirm dialog and keeps the
                 // uploaded file.
                 save = true;
-                c.a(CrbtPreviewActivity.this, "crbt-my-diy-ring", null, 0, false, false, null);
+                RingServiceManager.routeToAllPage(CrbtPreviewActivity.this, "crbt-my-diy-ring", null, 0, false, false, null);
                 onBackPressed();
             }
         }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.b;
-import butterknife.internal.a;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zendarel.lib_ring.R;
 import com.zendarel.uem.amberio.UEMAgent;
 
-public class CrbtPreviewActivity_ViewBinding implements b {
+public class CrbtPreviewActivity_ViewBinding implements Unbinder {
   private CrbtPreviewActivity target;
 
   private View captureLayoutView;
@@ -36,50 +36,50 @@ public class CrbtPreviewActivity_ViewBinding implements b {
     this.target = target;
 
     View view;
-    target.mSampleWindow = butterknife.internal.b.b(source, R.id.preview, "field 'mSampleWindow'", PlayerView.class);
+    target.mSampleWindow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.preview, "field 'mSampleWindow'", PlayerView.class);
     // The view is kept in a field so unbind can detach its listener later; the same view also
     // fills m_capturelayout.
-    view = butterknife.internal.b.a(source, R.id.capturelayout, "field 'm_capturelayout' and method 'onClick'");
-    target.m_capturelayout = butterknife.internal.b.c(view, R.id.capturelayout, "field 'm_capturelayout'", FrameLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.capturelayout, "field 'm_capturelayout' and method 'onClick'");
+    target.m_capturelayout = butterknife.internal.Utils.castView(view, R.id.capturelayout, "field 'm_capturelayout'", FrameLayout.class);
     captureLayoutView = view;
     // Every click goes to UEMAgent first and then to the activity. All four views share
     // target.onClick, so that method must tell them apart by the view it receives.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         UEMAgent.onClick(v);
         target.onClick(v);
       }
     });
-    target.mPlayBtnImg = butterknife.internal.b.b(source, R.id.video_ring_play_iv, "field 'mPlayBtnImg'", ImageView.class);
-    view = butterknife.internal.b.a(source, R.id.video_ring_onlysave_btn, "field 'btnVideoRingOnlySave' and method 'onClick'");
-    target.btnVideoRingOnlySave = butterknife.internal.b.c(view, R.id.video_ring_onlysave_btn, "field 'btnVideoRingOnlySave'", TextView.class);
+    target.mPlayBtnImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_play_iv, "field 'mPlayBtnImg'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_ring_onlysave_btn, "field 'btnVideoRingOnlySave' and method 'onClick'");
+    target.btnVideoRingOnlySave = butterknife.internal.Utils.castView(view, R.id.video_ring_onlysave_btn, "field 'btnVideoRingOnlySave'", TextView.class);
     onlySaveBtnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         UEMAgent.onClick(v);
         target.onClick(v);
       }
     });
-    view = butterknife.internal.b.a(source, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn' and method 'onClick'");
-    target.local_video_ring_set_btn = butterknife.internal.b.c(view, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn' and method 'onClick'");
+    target.local_video_ring_set_btn = butterknife.internal.Utils.castView(view, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn'", TextView.class);
     setBtnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         UEMAgent.onClick(v);
         target.onClick(v);
       }
     });
-    target.mProgress = butterknife.internal.b.b(source, R.id.seek_bar, "field 'mProgress'", SeekBar.class);
-    target.mCurrentTime = butterknife.internal.b.b(source, R.id.tv_time, "field 'mCurrentTime'", TextView.class);
-    target.tvTotalTime = butterknife.internal.b.b(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
+    target.mProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mProgress'", SeekBar.class);
+    target.mCurrentTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mCurrentTime'", TextView.class);
+    target.tvTotalTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
     // The back button has no field on the activity; backBtnView is the only reference, and it
     // exists only so unbind can clear the listener.
-    view = butterknife.internal.b.a(source, R.id.btn_back, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backBtnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         UEMAgent.onClick(v);

@@ -95,6 +95,14 @@ public class RingLibRingUrlConstant {
      * 一键开通视频彩铃 查询接口
      */
     public static String URL_RING_ONE_KEY_VRBT_FUNC_STATUS="/MIGUM2.0/v1.0/ucm/item-list";
+    /*查询VoLTE状态*/
+    public static String URL_QUERY_VOLTE_STATUS = "/MIGUM2.0/v1.0/rbt/queryVoLTEStatus.do";
+    /*彩铃开通页卡片*/
+    public static String URL_RING_OPEN_PAGE = "/MIGUM3.0/v1.0/template/ringtone-open";
+    /*添加收藏、点赞*/
+    public static String URL_ADD_COLLECTION = "/MIGUM2.0/v1.0/user/addCollection.do";
+    /*取消收藏、点赞*/
+    public static String URL_DELETE_COLLECTION = "/MIGUM2.0/v1.0/user/deleteCollection.do";
     /**
      * 精致彩铃蒙层版本号 V6.4.2
      */

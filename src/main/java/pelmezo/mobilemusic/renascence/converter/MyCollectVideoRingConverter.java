@@ -16,7 +16,7 @@ import java.util.List;
 
 public class MyCollectVideoRingConverter implements IConverter<UIMyRingBean, MyCollectVideoRingResult> {
     @Override
-    public Object convert(Object obj) {
+    public UIMyRingBean convert(MyCollectVideoRingResult obj) {
         return toUIMyRingBean((MyCollectVideoRingResult) obj);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class MyDiyRingToVideoRingConverter implements IConverter<UIMyVideoRingEntity, MyDIYRingEntity> {
 
     @Override
-    public Object convert(Object object) {
+    public UIMyVideoRingEntity convert(MyDIYRingEntity object) {
         MyDIYRingEntity soure = (MyDIYRingEntity) object;
         return toUIMyVideoRingEntity(soure);
     }

@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  */
 public class PriceConverter implements IConverter<Price, VipPrice> {
     @Override
-    public Object convert(Object obj) {
+    public Price convert(VipPrice obj) {
         return toPrice((VipPrice) obj);
     }
 

@@ -10,7 +10,7 @@ import com.zendarel.bizz.entity.UploadVideoRingTimesEntity;
  */
 public class UploadVideoRingTimesConverter implements IConverter<UIUploadVideoRingTimesEntity, UploadVideoRingTimesEntity> {
     @Override
-    public Object convert(Object obj) {
+    public UIUploadVideoRingTimesEntity convert(UploadVideoRingTimesEntity obj) {
         // The cast throws ClassCastException for any other input type.
         return toUIUploadVideoRingTimesEntity((UploadVideoRingTimesEntity) obj);
     }

@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 public class VideoRingtoneOrderConverter implements IConverter<VideoRingtoneOrderInfo, VideoRingtoneResult> {
 
     @Override
-    public Object convert(Object object) {
+    public VideoRingtoneOrderInfo convert(VideoRingtoneResult object) {
         return toVideoRingtoneOrderInfo((VideoRingtoneResult) object);
     }
 

@@ -34,7 +34,7 @@ import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.RingUtils;
 import pelmezo.mobilemusic.util.Util;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.zendarel.android.WeakHandler;
 import com.zendarel.android.entity.NetResult;
@@ -274,7 +274,7 @@ public class OrderRingCheck {
                         jsonObject.put("validTime", validTime);
                         UserServiceManager.doPayByPhone(null, mActivity, "1", jsonObject.toString());
                     } catch (Exception e) {
-                        a.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     break;
 
@@ -318,7 +318,7 @@ public class OrderRingCheck {
                         // Only this payment call passes the handler. The others pass null.
                         UserServiceManager.doPayByPhone(mWeakHandler.getHandler(), mActivity, "7", jsonObject.toString());
                     } catch (Exception e) {
-                        a.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     break;
 
@@ -419,7 +419,7 @@ public class OrderRingCheck {
             try {
                 checkIsRingUser();
             } catch (Exception e) {
-                a.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
@@ -757,7 +757,7 @@ public class OrderRingCheck {
                                     try {
                                         checkIsRingUser();
                                     } catch (Exception e) {
-                                        a.a(e);
+                                        ThrowableExtension.printStackTrace(e);
                                     }
 
                                 }
@@ -843,7 +843,7 @@ public class OrderRingCheck {
                                                 jsonObject.put("params", bizsBean.getParams());
                                                 UserServiceManager.doPayByPhone(null, mActivity, "0", jsonObject.toString());
                                             } catch (Exception e) {
-                                                a.a(e);
+                                                ThrowableExtension.printStackTrace(e);
                                             }
                                         }
                                     }
@@ -948,7 +948,7 @@ public class OrderRingCheck {
                                         , "订购视频彩铃成功");
                                 TypeEvent e = new TypeEvent();
                                 e.type = 1008752;
-                                org.greenrobot.eventbus.c.a().d(e);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(e);
 
                                 if (mActivity != null && !mActivity.isFinishing()) {
                                     MiguProgressDialogUtil.getInstance().dismiss(progressDialog);
@@ -983,7 +983,7 @@ public class OrderRingCheck {
                                 code = jsonObject.optString("code");
                                 info = jsonObject.optString("info");
                             } catch (JSONException e1) {
-                                a.a(e1);
+                                ThrowableExtension.printStackTrace(e1);
                             }
 
                             dealWithErrorCode(code, info, e);

@@ -25,7 +25,7 @@ import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.MiguSharedPreferences;
 import pelmezo.mobilemusic.util.Util;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.constants.BizzIntentKey;
@@ -130,7 +130,7 @@ public class RingSetFragment extends SlideFragment {
     @Override
     public void onResume() {
         super.onResume();
-        i.a(getActivity()).c();
+        Glide.with(getActivity()).resumeRequests();
         MiguImgLoader.resumeRequests(getActivity());
     }
 

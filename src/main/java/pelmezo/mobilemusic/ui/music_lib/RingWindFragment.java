@@ -32,9 +32,9 @@ import com.zendarel.cache.exception.ApiException;
 import com.zendarel.lib_ring.R;
 import com.zendarel.uem.amberio.UEMAgent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -263,21 +263,21 @@ public class RingWindFragment extends SlideFragment {
         }
         middle.addAll(contents);
 
-        // On refresh, invalidCurrentDate runs before the new data is passed in, and g() on the
+        // On refresh, invalidCurrentDate runs before the new data is passed in, and finishRefresh() on the
         // refresh view runs after it.
         if (isPullToFresh) {
             mRingRecyclerView.invalidCurrentDate();
         }
         mRingRecyclerView.initTodayRecommendData(middle);
         if (isPullToFresh) {
-            mRefreshView.g();
+            mRefreshView.finishRefresh();
         }
-        // An empty page adds the c(false) call before h(); a non-empty page calls only h().
+        // An empty page turns load-more off before finishLoadMore(); a non-empty page only finishes it.
         if (rbtTones == null || rbtTones.size() == 0) {
-            mRefreshView.c(false);
-            mRefreshView.h();
+            mRefreshView.setEnableLoadMore(false);
+            mRefreshView.finishLoadMore();
         } else {
-            mRefreshView.h();
+            mRefreshView.finishLoadMore();
         }
     }
 
@@ -330,10 +330,10 @@ public class RingWindFragment extends SlideFragment {
         }
         mRingRecyclerView.initTodayRecommendData(middle);
         if (contents == null || contents.size() == 0) {
-            mRefreshView.c(false);
-            mRefreshView.h();
+            mRefreshView.setEnableLoadMore(false);
+            mRefreshView.finishLoadMore();
         } else {
-            mRefreshView.h();
+            mRefreshView.finishLoadMore();
         }
 
     }
@@ -382,31 +382,31 @@ public class RingWindFragment extends SlideFragment {
 
     private void initSmartRefreshView(View view) {
         mRefreshView = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh_view);
-        mRefreshView.a(new SmartRefreshHeader(getActivity()));
+        mRefreshView.setRefreshHeader(new SmartRefreshHeader(getActivity()));
         if (mCurrentType == TYPE_WIND) {
-            mRefreshView.b(true);
+            mRefreshView.setEnableRefresh(true);
         } else {
-            mRefreshView.b(false);
+            mRefreshView.setEnableRefresh(false);
         }
-        mRefreshView.a(new d() {
+        mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh resets paging to the first page and takes a fresh startTime. For
                 // non-wind types, nothing is fetched here.
                 isPullToFresh = true;
                 start = 0;
                 startTime = format.format(System.currentTimeMillis());
                 LogUtil.e("RingDebug",startTime);
-                mRefreshView.g();
+                mRefreshView.finishRefresh();
                 if (mCurrentType == TYPE_WIND) {
                     getWindRingList();
                 }
             }
         });
 
-        mRefreshView.a(new b() {
+        mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (mCurrentType == TYPE_WIND) {
                     getWindRingList();
                 }else {

@@ -79,7 +79,7 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         mLocalSongsAdapter = new MyAudioRingFragmentAdapter(getActivity(), mDatas);
         recyclerView.setAdapter(mLocalSongsAdapter);
         // A zero change duration keeps notifyItemChanged from the collect events from cross-fading
@@ -87,7 +87,7 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
         recyclerView.getItemAnimator().setChangeDuration(0);
         // Load-more fetches nothing here: it posts code 536870918 with 0 on the bus. Rows change
         // only when resultData is delivered.
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 RxBus.getInstance().post(536870918L, 0);
@@ -100,8 +100,8 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
         empty_view.setErrorType(4);
         refreshLayout.setVisibility(View.VISIBLE);
         if (mLocalSongsAdapter != null) {
-            if (refreshLayout.l()) {
-                refreshLayout.h();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
             // A non-empty list replaces all rows rather than appending to them. A null or empty
             // list keeps the old rows and shows the "no more" toast.

@@ -96,7 +96,7 @@ public class SearchRingVideoFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         videoAdapter = new SearchRingVideoAdapter(getActivity(), list);
         recyclerView.setAdapter(videoAdapter);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,7 +108,7 @@ public class SearchRingVideoFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // After an empty first page, load-more finishes without a request.
                 if (hasNoData) {
-                    refreshlayout.m();
+                    refreshlayout.finishLoadMore();
                 } else {
                     // Incremented before the request, because generateParams reads the field and
                     // so sends the next page number.
@@ -194,8 +194,8 @@ public class SearchRingVideoFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (refreshLayout.l()) {
-                                refreshLayout.h();
+                            if (refreshLayout.isLoading()) {
+                                refreshLayout.finishLoadMore();
                             }
                             // Any non-empty page clears hasNoData, including the first result for
                             // a new word after an empty search.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import pelmezo.mobilemusic.bean.VideoRingUpLoadBean;
 import pelmezo.mobilemusic.util.FriendPhoneStore;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.lib_ring.R;
@@ -194,7 +194,7 @@ protected Object mRxBusEventListener = new Object() {
 		mVideo = entity;
 		mController.setTitle(mVideo.getTitle());
         mController.setLenght(mVideo.getLength());
-		i.a(getActivity()).a(entity.getImageUrl()).b(R.drawable.video_play_default).c().a(mController.imageView());
+		Glide.with(getActivity()).load(entity.getImageUrl()).placeholder(R.drawable.video_play_default).centerCrop().into(mController.imageView());
         if (!TextUtils.isEmpty(mVideo.getContentId())) {
             mVideoPlayer.setTag(R.id.video_player, mVideo.getContentId());
         }

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.b;
+import butterknife.Unbinder;
 
 import pelmezo.mobilemusic.renascence.ui.view.mvc.BlankOneView;
 import pelmezo.mobilemusic.renascence.ui.view.mvc.GroupTitleOneView;
@@ -17,18 +17,18 @@ import com.zendarel.lib_ring.R;
 /**
  * Assigns the five view fields of the target from the source view by id.
  */
-public class OpenRingFragmentDelegate_ViewBinding implements b {
+public class OpenRingFragmentDelegate_ViewBinding implements Unbinder {
   private OpenRingFragmentDelegate target;
 
   @UiThread
   public OpenRingFragmentDelegate_ViewBinding(OpenRingFragmentDelegate target, View source) {
     this.target = target;
 
-    target.mRecyclerView = butterknife.internal.b.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEmptyView = butterknife.internal.b.b(source, R.id.empty_view, "field 'mEmptyView'", EmptyLayout.class);
-    target.mCustomBar = butterknife.internal.b.b(source, R.id.skin_open_title_bar, "field 'mCustomBar'", SkinCustomTitleBar.class);
-    target.tips = butterknife.internal.b.b(source, R.id.tips, "field 'tips'", GroupTitleOneView.class);
-    target.divider = butterknife.internal.b.b(source, R.id.divider, "field 'divider'", BlankOneView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", EmptyLayout.class);
+    target.mCustomBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_open_title_bar, "field 'mCustomBar'", SkinCustomTitleBar.class);
+    target.tips = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", GroupTitleOneView.class);
+    target.divider = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.divider, "field 'divider'", BlankOneView.class);
   }
 
   @Override

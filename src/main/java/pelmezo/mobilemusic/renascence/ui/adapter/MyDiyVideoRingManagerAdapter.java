@@ -15,10 +15,10 @@ import android.widget.TextView;
 import pelmezo.mobilemusic.renascence.ui.construct.MyDiyVideoRingConstruct;
 import pelmezo.mobilemusic.renascence.ui.view.widget.CenterCrop;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.b.j;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.zendarel.bizz.entity.UIMyVideoRingContentEntity;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.constants.BizzConstant;
@@ -93,16 +93,16 @@ public class MyDiyVideoRingManagerAdapter extends RecyclerView.Adapter<MyDiyVide
         // mList must be non-null and hold position; getItemCount also reads it without a null
         // check.
         final UIMyVideoRingContentEntity entity = mList.get(position);
-        i.b(mContext)
-                .a(entity.getImageUrl())
-                .a(new e<String, b>() {
+        Glide.with(mContext)
+                .load(entity.getImageUrl())
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, j<b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // The drawable is set here only when a non-null resource arrives; both
                         // callbacks return false.
                         if (resource!=null){
@@ -111,12 +111,12 @@ public class MyDiyVideoRingManagerAdapter extends RecyclerView.Adapter<MyDiyVide
                         return false;
                     }
                 })
-                .b(R.drawable.diy_video_ring_deflaut)
-                .e(R.drawable.diy_video_ring_deflaut)
-                .a(new GlideTransformation(mContext, new CenterCrop(BaseApplication.getApplication(),
+                .placeholder(R.drawable.diy_video_ring_deflaut)
+                .error(R.drawable.diy_video_ring_deflaut)
+                .transform(new GlideTransformation(mContext, new CenterCrop(BaseApplication.getApplication(),
                         Bitmap.Config.ARGB_8888, BizzConstant.IMAGE_RADIUS, 0,
                         MiguRoundCornerTransformation.CornerType.ALL)))
-                .a(holder.pic);
+                .into(holder.pic);
         // Both branches set the state because recycled holders still carry the previous row's
         // check.
         if (entity.isHide()) {

@@ -34,7 +34,7 @@ import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.VideoRingUtils;
 import pelmezo.mobilemusic.videoplayer.videocrbt.RecyclerViewListener;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.zendarel.bizz.entity.CheckUserResult;
 import com.zendarel.bizz.entity.MyAudioRingResult;
 import com.zendarel.bizz_v2.BaseApplication;
@@ -315,7 +315,7 @@ public class MyVideoRingMarchAdapter extends RecyclerView.Adapter<MyVideoRingMar
                 if (content.getRbtType() != null && content.getRbtType().equals("2")) {
                     MiguImgLoader.with(mContext).load(R.drawable.ringtonebox).into(holder.contentPic);
                 } else {
-                    i.a(mContext).a(content.getCoverImg()).a(skin_MGImgPlaceHolderColor).a(holder.contentPic);
+                    Glide.with(mContext).load(content.getCoverImg()).placeholder(skin_MGImgPlaceHolderColor).into(holder.contentPic);
                 }
                 holder.contentTitle.setText(content.getRbtName());
                 // A fixed locale keeps the date formatting the same whatever the device locale is.

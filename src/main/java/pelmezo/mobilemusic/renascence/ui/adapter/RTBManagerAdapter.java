@@ -13,7 +13,7 @@ import android.widget.TextView;
 import pelmezo.mobilemusic.renascence.data.entity.UIAudioRingBean;
 import pelmezo.mobilemusic.renascence.ui.construct.MyDiyVideoRingConstruct;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.zendarel.bizz_v2.util.SkinChangeUtil;
 import com.zendarel.lib_ring.R;
 import com.zendarel.skin.SkinManager;
@@ -91,11 +91,11 @@ public class RTBManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // instead. Any other value hides both.
             holder1.pic.setVisibility(dataType == 2 ? View.VISIBLE : View.GONE);
             if (dataType == 2) {
-                i.b(mContext)
-                        .a(bean.getCoverImg())
-                        .b(R.drawable.diy_video_ring_deflaut)
-                        .e(R.drawable.diy_video_ring_deflaut)
-                        .a(holder1.pic);
+                Glide.with(mContext)
+                        .load(bean.getCoverImg())
+                        .placeholder(R.drawable.diy_video_ring_deflaut)
+                        .error(R.drawable.diy_video_ring_deflaut)
+                        .into(holder1.pic);
             }
             holder1.line.setVisibility(dataType == 1 ? View.VISIBLE : View.GONE);
             // Set on every bind so recycled rows do not keep another entry's check.

@@ -79,15 +79,15 @@ public class AudioRingListFragmentPresenter implements AudioRingListFragmentCons
         HashMap<String, String> netMap = new HashMap<String, String>();
         switch (dataType) {
             case 1:
-                url = UrlPaths.getPdHost() + ((UrlPaths.RingApi) null).getSettingRingList();
+                url = UrlPaths.getPdHost() + ((UrlPaths.RingTemplateUrls) null).getSettingRingList();
                 netMap.put("mediaType", "1");
                 break;
             case 2:
-                url = UrlPaths.getPdHost() + ((UrlPaths.RingApi) null).getIdleRingList();
+                url = UrlPaths.getPdHost() + ((UrlPaths.RingTemplateUrls) null).getIdleRingList();
                 netMap.put("mediaType", "1");
                 break;
             case 3:
-                url = UrlPaths.getCHost() + ((UrlPaths.RingApi) null).getCollectionRingList();
+                url = UrlPaths.getCHost() + ((UrlPaths.RingTemplateUrls) null).getCollectionRingList();
                 netMap.put("resourceType", "0");
                 netMap.put("type", "1");
                 netMap.put("OPType", "03");

@@ -102,7 +102,7 @@ public class MyAudioRingFragmentPresenter implements MyAudioRingFragmentConstruc
      * 绑定手机号并且开通了彩铃功能
      */
     private synchronized void loadDataWithRing(final boolean isUpdate) {
-        final MyAudioRingLoader<MyAudioRingResult> myAudioRingLoader = new MyAudioRingLoader<>(BaseApplication.getApplication(), mConverter,
+        final MyAudioRingLoader<UIMyRingBean> myAudioRingLoader = new MyAudioRingLoader<>(BaseApplication.getApplication(), mConverter,
                 new SimpleCallBack<MyAudioRingResult>() {
                     @Override
                     public void onStart() {
@@ -250,7 +250,7 @@ public class MyAudioRingFragmentPresenter implements MyAudioRingFragmentConstruc
      */
     private void loadMoreInfo() {
         MyAudioRingMoreInfoLoader<MyAudioRingMoreInfoResult> myAudioRingMoreInfoLoader
-                = new MyAudioRingMoreInfoLoader<>(BaseApplication.getApplication(), mConverter,
+                = new MyAudioRingMoreInfoLoader(BaseApplication.getApplication(), mConverter,
                 new SimpleCallBack<MyAudioRingMoreInfoResult>() {
                     @Override
                     public void onStart() {

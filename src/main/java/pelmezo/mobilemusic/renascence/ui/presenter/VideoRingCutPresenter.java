@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import pelmezo.mobilemusic.action.k;
-import pelmezo.mobilemusic.renascence.a.b;
+import pelmezo.mobilemusic.action.MusicActionHelper;
+import pelmezo.mobilemusic.renascence.controller.AudioFocusController;
 import pelmezo.mobilemusic.renascence.data.entity.CommonFocusState;
 import pelmezo.mobilemusic.renascence.ui.construct.VideoRingCutConstruct;
 import pelmezo.mobilemusic.renascence.ui.view.delegate.VideoRingCutDelegate;
@@ -60,7 +60,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
     private long m_trimOut;
     private static final long TOTAL_TRIM_OUT = 45 * 1000000L;
     private String mVideoUrl;
-    private b mAudioFocusListener;
+    private AudioFocusController mAudioFocusListener;
 
 
     private NvsTimelineTimeSpan m_timelineTimeSpan;
@@ -149,7 +149,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
         // The end starts at the 45 s cap, which is 45 * 1,000,000 us. initSequenceView and
         // addTimeSpan narrow it.
         m_trimOut = TOTAL_TRIM_OUT;
-        mAudioFocusListener = new b(mContext, mContext.hashCode());
+        mAudioFocusListener = new AudioFocusController(mContext, mContext.hashCode());
         RxBus.getInstance().init(mRxBusEventListener);
     }
 
@@ -384,7 +384,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
         m_streamingContext.playbackTimeline(m_timeline, startTime,
                 m_timeline.getDuration(), 1, true, 0);
 
-        mAudioFocusListener.a();
+        mAudioFocusListener.requestFocus();
     }
 
     @Override
@@ -396,7 +396,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
     }
 
     public void destroyVideo() {
-        mAudioFocusListener.b();
+        mAudioFocusListener.abandonFocus();
         // This removes the subscriber registered in the constructor.
         RxBus.getInstance().destroy(mRxBusEventListener);
     }
@@ -482,7 +482,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
 
         NetHeader netHeader = new NetHeader() {
             public Map<String, String> generateHeaders() {
-                return k.g();
+                return MusicActionHelper.getHeaders();
             }
 
         };

@@ -15,7 +15,7 @@ import pelmezo.mobilemusic.bean.musiclibgson.GsonColumnInfo;
 import pelmezo.mobilemusic.bean.musiclibgson.GsonContent;
 import pelmezo.mobilemusic.util.RingActionUtil;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zendarel.android.WeakHandler;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.net.NetUtil;
@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for ring-tone rows. Tapping a row changes its preview state and sends a message to
@@ -166,7 +166,7 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
                             MiguToast.showNomalNotice(BaseApplication.getApplication(), "暂时无法试听");
                         } else {
                             //停止MV播放
-                            c.a().d("stop_mv");
+                            EventBus.getDefault().post("stop_mv");
                             changeSongsStatus(position);
                         }
                     } else {
@@ -203,7 +203,7 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
                 try {
                     parse = sdf.parse(String.valueOf(ordertimeLong));
                 } catch (ParseException e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 // Elapsed seconds are split into days, hours, minutes and seconds, and zero parts
                 // are left out. For example 90061 s → 1天1小时1分钟1秒, and 3600 s → 1小时.
@@ -392,7 +392,7 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
                             MiguToast.showNomalNotice(BaseApplication.getApplication(), "暂时无法试听");
                         } else {
                             //停止MV播放
-                            c.a().d("stop_mv");
+                            EventBus.getDefault().post("stop_mv");
                             changeSongsStatus(position);
                         }
                     } else {
@@ -409,7 +409,7 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
                         MiguToast.showNomalNotice(BaseApplication.getApplication(), "暂时无法试听");
                     } else {
                         //停止MV播放
-                        c.a().d("stop_mv");
+                        EventBus.getDefault().post("stop_mv");
                         changeSongsStatus(((int) position));
                     }
                 } else {

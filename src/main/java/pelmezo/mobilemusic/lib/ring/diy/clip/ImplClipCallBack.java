@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import pelmezo.mobilemusic.d.c;
-import pelmezo.mobilemusic.util.bk;
+import pelmezo.mobilemusic.launch.RingServiceManager;
+import pelmezo.mobilemusic.util.RingUtils;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.constants.BizzIntentKey;
 import com.zendarel.bizz_v2.util.StringUtils;
@@ -38,7 +38,7 @@ public class ImplClipCallBack implements IVideoRingCallBack {
     @Override
     public boolean recordCompleted(Activity activity, String path) {
         // Both completion hooks pass the recorded path on and always return false.
-        bk.a(activity, path, null, false, false, true, true);
+        RingUtils.uploadLocalVideo(activity, path, null, false, false, true, true);
         return false;
     }
 
@@ -47,7 +47,7 @@ public class ImplClipCallBack implements IVideoRingCallBack {
         Bundle bundle = new Bundle();
         bundle.putString(BizzIntentKey.BUNDLE_URL, path);
         // 5101: request code of the clip video page
-        c.a(activity, "ring/local/video/crbt-preview", "", 5101, false, bundle);
+        RingServiceManager.routeToPage(activity, "ring/local/video/crbt-preview", "", 5101, false, bundle);
         return false;
     }
 
@@ -62,7 +62,7 @@ public class ImplClipCallBack implements IVideoRingCallBack {
             if (StringUtils.isNotEmpty(UserServiceManager.getPhoneNumber())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("activityId", null);
-                c.a(activity, "video-crbt-upload", "", 5101, false, bundle);
+                RingServiceManager.routeToPage(activity, "video-crbt-upload", "", 5101, false, bundle);
             } else {
                 MiguToast.showNomalNotice(BaseApplication.getApplication(), R.string.please_bind_phone);
                 UserServiceManager.startBindPhone();
@@ -80,7 +80,7 @@ public class ImplClipCallBack implements IVideoRingCallBack {
         if (type == 202) {
             Bundle bundle = new Bundle();
             bundle.putString(OLD_SOURCE_ID_KEY, id);
-            c.a(activity, "ring/local/ring/video-ring-material", "", request_code, false, bundle);
+            RingServiceManager.routeToPage(activity, "ring/local/ring/video-ring-material", "", request_code, false, bundle);
         }
     }
 
@@ -88,9 +88,9 @@ public class ImplClipCallBack implements IVideoRingCallBack {
     public void displayImage(Context context, String path, ImageView iv) {
         // An empty path or a null view is skipped silently.
         if (!TextUtils.isEmpty(path) && iv != null) {
-            i.b(context)
-              .a(path)
-              .a(iv);
+            Glide.with(context)
+              .load(path)
+              .into(iv);
         }
     }
 }

@@ -22,28 +22,28 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import pelmezo.mobilemusic.renascence.a.b;
+import pelmezo.mobilemusic.launch.RingServiceManager;
+import pelmezo.mobilemusic.renascence.controller.AudioFocusController;
 import pelmezo.mobilemusic.renascence.data.entity.CommonFocusState;
 import pelmezo.mobilemusic.renascence.ui.construct.CrbtStitchConstruct;
-import pelmezo.mobilemusic.util.cj;
+import pelmezo.mobilemusic.util.VideoRingDownloader;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.h;
-import com.google.android.exoplayer2.r;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a;
-import com.google.android.exoplayer2.trackselection.f;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.c;
-import com.google.android.exoplayer2.upstream.e;
-import com.google.android.exoplayer2.upstream.g;
-import com.google.android.exoplayer2.upstream.i;
-import com.google.android.exoplayer2.upstream.l;
-import com.google.android.exoplayer2.util.x;
-import com.google.android.exoplayer2.y;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 import com.meicam.sdk.NvsAVFileInfo;
 import com.meicam.sdk.NvsAudioResolution;
 import com.meicam.sdk.NvsCaptureVideoFx;
@@ -110,7 +110,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
     RelativeLayout topLayout;
     @BindView(R.id.rl_capture)
     LinearLayout mCaptureLayout;
-    private y player;
+    private SimpleExoPlayer player;
     private long mSampleVideoDuation = 0;
     private long mCurRecordingDuration = 0;
     private long mTotalRecordingDuration = 0;
@@ -136,9 +136,9 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
     private boolean mIsStopRecording;
     private View mReTryView;
     private boolean haveDlownFile;
-    private c mBandwidthMeter;
+    private BandwidthMeter mBandwidthMeter;
     private String mCompileFile;
-    private b mAudioFocusListener;
+    private AudioFocusController mAudioFocusListener;
     private NvsStreamingContext mStreamingContext;
 
     public int getRootLayoutId() {
@@ -160,7 +160,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         // Recording stays disabled until both the sample and the camera preview are ready.
         mRecordLayout.setEnabled(false);
         RxBus.getInstance().init(mRxBusEventListener);
-        mAudioFocusListener = new b(getActivity(), getActivity().hashCode());
+        mAudioFocusListener = new AudioFocusController(getActivity(), getActivity().hashCode());
         mCompileLayout.setVisibility(View.VISIBLE);
         mSwtich.setSelected(true);
         Bundle data = getActivity().getIntent().getExtras();
@@ -175,7 +175,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         if (mProgress != null) {
             mProgress.setOnSeekBarChangeListener(null);
         }
-        cj.a(getActivity(), downloadUrl, 0L, FILENAME);
+        VideoRingDownloader.getInstance().downloadVideo(getActivity(), downloadUrl, 0L, FILENAME, null);
     }
 
     private void skinChange() {
@@ -240,7 +240,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         // The segment length must be added to the total here, before the next take's duration
         // callbacks overwrite mCurRecordingDuration.
         mTotalRecordingDuration += mCurRecordingDuration;
-        player.a(false);
+        player.setPlayWhenReady(false);
         setRecordImageViewSelected();
     }
 
@@ -252,8 +252,8 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         } else {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             setRecordImageViewSelected();
-            player.a(true);
-            mAudioFocusListener.a();
+            player.setPlayWhenReady(true);
+            mAudioFocusListener.requestFocus();
             mIsStopRecording = false;
             File dstFile = new File(MiguRingUtils.getVideoRingTempPath());
             if (!dstFile.exists() && !dstFile.mkdirs()) {
@@ -285,12 +285,12 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
             public void onClick(View v) {
                 UEMAgent.onClick(v);
                 if (haveDlownFile) {
-                    cj.a(mDownVideoFile);
+                    VideoRingDownloader.deleteFile(mDownVideoFile);
                 }
                 mLoadingTxt.setText(R.string.loading);
                 mCompileLayout.setVisibility(View.VISIBLE);
                 removeRetryView();
-                cj.a(getActivity(), downloadUrl, 0L, FILENAME);
+                VideoRingDownloader.getInstance().downloadVideo(getActivity(), downloadUrl, 0L, FILENAME, null);
             }
         });
         mSampleWindow.addView(mReTryView);
@@ -307,45 +307,43 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
     }
 
     private void setupSampleMediaPlayer() {
-        mBandwidthMeter = new g();
-        a.a videoTrackSelectionFactory =
-                new a.a(mBandwidthMeter);
+        mBandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
-        player = h.a(getActivity(), trackSelector);
+        player = new SimpleExoPlayer.Builder(getActivity()).setBandwidthMeter(mBandwidthMeter).setTrackSelector(trackSelector).build();
         mSampleWindow.setUseController(false);
         // 3: 填充模式
         mSampleWindow.setResizeMode(3);
         mSampleWindow.setPlayer(player);
     }
 
-    private void setMedioSource(l<? super e> bandwidthMeter) {
+    private void setMedioSource(TransferListener bandwidthMeter) {
         Uri uri = Uri.parse(mDownVideoFile);
         try {
-            i dataSourceFactory =
-                    new i(getActivity(),
-                            x.a(getActivity(), "CMusic"),
+            DefaultDataSourceFactory dataSourceFactory =
+                    new DefaultDataSourceFactory(getActivity(),
+                            Util.getUserAgent(getActivity(), "CMusic"),
                             bandwidthMeter);
 
-            com.google.android.exoplayer2.extractor.c extractorsFactory = new com.google.android.exoplayer2.extractor.c();
-            com.google.android.exoplayer2.source.i videoSource =
-                    new com.google.android.exoplayer2.source.i(
-                            uri,
+            com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+            com.google.android.exoplayer2.source.MediaSource videoSource =
+                    new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
                             dataSourceFactory,
-                            extractorsFactory,
-                            null,
-                            null);
-            player.a(videoSource);
-            player.a(0L);
+                            extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
+            player.setMediaSource(videoSource);
+            player.prepare();
+            player.seekTo(0L);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        player.a(new Player.b() {
-            public void onTimelineChanged(z timeline, Object manifest, int reason) {
+        player.addListener(new Player.EventListener() {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             }
 
-            public void onTracksChanged(TrackGroupArray trackGroups, f trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             }
 
             public void onLoadingChanged(boolean isLoading) {
@@ -377,7 +375,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
             public void onPositionDiscontinuity(int reason) {
             }
 
-            public void onPlaybackParametersChanged(r playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             }
 
             public void onSeekProcessed() {
@@ -405,8 +403,8 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
             openBeatiful(mOpen);
         } else if (id == R.id.btn_switch) {
             // Switching devices toggles between index 0 and 1 and forces the preview to restart.
-            // The click is ignored while player.e() returns true.
-            if (setPermissionGranted() && !player.e()) {
+            // The click is ignored while player.getPlayWhenReady() returns true.
+            if (setPermissionGranted() && !player.getPlayWhenReady()) {
                 if (mCurrentDeviceIndex == 1) {
                     mCurrentDeviceIndex = 0;
                 } else {
@@ -571,8 +569,8 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         mSampleWindow.setVisibility(View.VISIBLE);
         mCompileLayout.setVisibility(View.INVISIBLE);
         mSwtich.setVisibility(View.VISIBLE);
-        player.a(0L);
-        player.a(false);
+        player.seekTo(0L);
+        player.setPlayWhenReady(false);
         if (mStreamingContext != null) {
             mStreamingContext.stop();
         }
@@ -603,13 +601,13 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         }
 
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        cj.a(mDownVideoFile);
-        mAudioFocusListener.b();
+        VideoRingDownloader.deleteFile(mDownVideoFile);
+        mAudioFocusListener.abandonFocus();
         RxBus.getInstance().destroy(mRxBusEventListener);
         try{
             // player is created only in setupSampleMediaPlayer, so it is null if the engine never
             // connected the preview. The try keeps that exception inside onDestroy.
-            player.i();
+            player.release();
             mStreamingContext = null;
         }catch (Exception e){
             e.printStackTrace();
@@ -639,7 +637,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         LogUtil.e("Record", "Record-PreviewStarted--" + i);
         // Preview start enables recording only if the sample player has already reached the ready
         // state. Otherwise onPlayerStateChanged enables it later.
-        int state = player.c();
+        int state = player.getPlaybackState();
         // 3: 播放器就绪
         if (state == 3) {
 
@@ -682,7 +680,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         // 4000000 µs from earlier takes plus 1500000 µs now gives 5500000 µs on the label and the
         // progress bar.
         long duration = mTotalRecordingDuration + l;
-        player.a(true);
+        player.setPlayWhenReady(true);
         mShootingTimeTxt.setText(StringUtils.formatTimeStrWithUs((int) duration));
         mProgress.setProgress((int) duration);
         // Durations here are in microseconds, so 2000000 is two seconds. The record button is
@@ -719,11 +717,11 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
         mCompileLayout.setVisibility(View.INVISIBLE);
         mStreamingContext.stop();
         startCapturePreview(false);
-        player.a(false);
+        player.setPlayWhenReady(false);
         mShootingTimeTxt.setText(StringUtils.formatTimeStrWithUs(0));
         mProgress.setProgress(0);
         mRecordImageView.setSelected(false);
-        player.a(0L);
+        player.seekTo(0L);
         LogUtil.i("crbt保存路径：" + mCompileFile);
         // This is the same background cleanup of segment files as on exit; recFiles is cleared
         // after the deletions.
@@ -856,7 +854,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
                 // bundle passed to the preview route.
                 data.putString(BizzIntentKey.BUNDLE_URL, mCompileFile);
             }
-            pelmezo.mobilemusic.d.c.a(getActivity(), "ring/local/video/crbt-preview", null, 0, false, data);
+            RingServiceManager.routeToPage(getActivity(), "ring/local/video/crbt-preview", null, 0, false, data);
             // The activity finishes one second after the preview route is opened.
             new WeakHandler().postDelayed(new Runnable() {
                 @Override
@@ -917,7 +915,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
                 haveDlownFile = true;
                 if (!TextUtils.isEmpty(mDownVideoFile)) {
                     removeRetryView();
-                    setMedioSource((l) mBandwidthMeter);
+                    setMedioSource((TransferListener) mBandwidthMeter);
                 } else {
                     addRetryView();
                 }

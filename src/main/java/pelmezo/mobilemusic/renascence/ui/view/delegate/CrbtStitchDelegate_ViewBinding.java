@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.b;
-import butterknife.internal.a;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.meicam.sdk.NvsLiveWindow;
@@ -23,7 +23,7 @@ import com.zendarel.uem.amberio.UEMAgent;
  * Binds the views of CrbtStitchDelegate's layout into its fields and wires four click views to
  * onViewClicked; unbind reverses this exactly once.
  */
-public class CrbtStitchDelegate_ViewBinding implements b {
+public class CrbtStitchDelegate_ViewBinding implements Unbinder {
     /**
      * Non-null from construction until unbind; null afterwards marks the bindings as cleared.
      */
@@ -40,14 +40,14 @@ public class CrbtStitchDelegate_ViewBinding implements b {
     @UiThread
     public CrbtStitchDelegate_ViewBinding(final CrbtStitchDelegate target, View source) {
         this.target = target;
-        target.mCompileLayout = butterknife.internal.b.a(source, R.id.compileLayout, "field 'mCompileLayout'");
-        target.mLiveWindow = (NvsLiveWindow) butterknife.internal.b.b(source, R.id.livewindow, "field 'mLiveWindow'", NvsLiveWindow.class);
-        target.mSampleWindow = (PlayerView) butterknife.internal.b.b(source, R.id.samplewindow, "field 'mSampleWindow'", PlayerView.class);
-        target.mCaptureLayout = (LinearLayout) butterknife.internal.b.b(source, R.id.capturelayout, "field 'mCaptureLayout'", LinearLayout.class);
-        View view = butterknife.internal.b.a(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = (ImageButton) butterknife.internal.b.c(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+        target.mCompileLayout = butterknife.internal.Utils.findRequiredView(source, R.id.compileLayout, "field 'mCompileLayout'");
+        target.mLiveWindow = (NvsLiveWindow) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.livewindow, "field 'mLiveWindow'", NvsLiveWindow.class);
+        target.mSampleWindow = (PlayerView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.samplewindow, "field 'mSampleWindow'", PlayerView.class);
+        target.mCaptureLayout = (LinearLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.capturelayout, "field 'mCaptureLayout'", LinearLayout.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+        target.mBtnBack = (ImageButton) butterknife.internal.Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
         this.backClickView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 // The agent is told about the click before the delegate acts, so the click is
                 // recorded even if the handler throws.
@@ -55,39 +55,39 @@ public class CrbtStitchDelegate_ViewBinding implements b {
                 target.onViewClicked(v);
             }
         });
-        View view2 = butterknife.internal.b.a(source, R.id.btn_effect, "field 'mEffect' and method 'onViewClicked'");
-        target.mEffect = (Button) butterknife.internal.b.c(view2, R.id.btn_effect, "field 'mEffect'", Button.class);
+        View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_effect, "field 'mEffect' and method 'onViewClicked'");
+        target.mEffect = (Button) butterknife.internal.Utils.castView(view2, R.id.btn_effect, "field 'mEffect'", Button.class);
         this.effectClickView = view2;
-        view2.setOnClickListener(new a() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 UEMAgent.onClick(v);
                 target.onViewClicked(v);
             }
         });
-        View view3 = butterknife.internal.b.a(source, R.id.btn_switch, "field 'mSwtich' and method 'onViewClicked'");
-        target.mSwtich = (Button) butterknife.internal.b.c(view3, R.id.btn_switch, "field 'mSwtich'", Button.class);
+        View view3 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_switch, "field 'mSwtich' and method 'onViewClicked'");
+        target.mSwtich = (Button) butterknife.internal.Utils.castView(view3, R.id.btn_switch, "field 'mSwtich'", Button.class);
         this.switchClickView = view3;
-        view3.setOnClickListener(new a() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 UEMAgent.onClick(v);
                 target.onViewClicked(v);
             }
         });
-        target.mShootingTimeTxt = (TextView) butterknife.internal.b.b(source, R.id.shootingtimetxt, "field 'mShootingTimeTxt'", TextView.class);
-        target.mTotalTimeTxt = (TextView) butterknife.internal.b.b(source, R.id.totaltimetxt, "field 'mTotalTimeTxt'", TextView.class);
-        View view4 = butterknife.internal.b.a(source, R.id.record_layout, "field 'mRecordLayout' and method 'onViewClicked'");
-        target.mRecordLayout = (RelativeLayout) butterknife.internal.b.c(view4, R.id.record_layout, "field 'mRecordLayout'", RelativeLayout.class);
+        target.mShootingTimeTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shootingtimetxt, "field 'mShootingTimeTxt'", TextView.class);
+        target.mTotalTimeTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.totaltimetxt, "field 'mTotalTimeTxt'", TextView.class);
+        View view4 = butterknife.internal.Utils.findRequiredView(source, R.id.record_layout, "field 'mRecordLayout' and method 'onViewClicked'");
+        target.mRecordLayout = (RelativeLayout) butterknife.internal.Utils.castView(view4, R.id.record_layout, "field 'mRecordLayout'", RelativeLayout.class);
         this.recordClickView = view4;
-        view4.setOnClickListener(new a() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 UEMAgent.onClick(v);
                 target.onViewClicked(v);
             }
         });
-        target.mRecordImageView = (ImageView) butterknife.internal.b.b(source, R.id.record_imageview, "field 'mRecordImageView'", ImageView.class);
-        target.mLoadingTxt = (TextView) butterknife.internal.b.b(source, R.id.tx_loading, "field 'mLoadingTxt'", TextView.class);
-        target.topLayout = (RelativeLayout) butterknife.internal.b.b(source, R.id.rl_top_crbt_layout, "field 'topLayout'", RelativeLayout.class);
-        target.mProgress = (SeekBar) butterknife.internal.b.b(source, R.id.seek_bar, "field 'mProgress'", SeekBar.class);
+        target.mRecordImageView = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.record_imageview, "field 'mRecordImageView'", ImageView.class);
+        target.mLoadingTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tx_loading, "field 'mLoadingTxt'", TextView.class);
+        target.topLayout = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_top_crbt_layout, "field 'topLayout'", RelativeLayout.class);
+        target.mProgress = (SeekBar) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mProgress'", SeekBar.class);
     }
 
     @CallSuper

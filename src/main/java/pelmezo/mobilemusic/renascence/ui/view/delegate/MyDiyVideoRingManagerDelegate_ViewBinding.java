@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.b;
+import butterknife.Unbinder;
 
 import pelmezo.mobilemusic.ui.view.SkinCustomTitleBar;
 
 import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.lib_ring.R;
 
-public class MyDiyVideoRingManagerDelegate_ViewBinding implements b {
+public class MyDiyVideoRingManagerDelegate_ViewBinding implements Unbinder {
   private MyDiyVideoRingManagerDelegate target;
 
   @UiThread
@@ -23,16 +23,16 @@ public class MyDiyVideoRingManagerDelegate_ViewBinding implements b {
       View source) {
     this.target = target;
 
-    target.mTitleBar = butterknife.internal.b.b(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
-    target.empty = butterknife.internal.b.b(source, R.id.my_diy_video_ring_empty, "field 'empty'", EmptyLayout.class);
-    target.recyclerView = butterknife.internal.b.b(source, R.id.my_diy_video_ring_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tipsManager = butterknife.internal.b.b(source, R.id.my_diy_video_ring_tips, "field 'tipsManager'", RelativeLayout.class);
-    target.tipsText = butterknife.internal.b.b(source, R.id.my_diy_video_ring_tips_tv, "field 'tipsText'", TextView.class);
-    target.tipsImageView = butterknife.internal.b.b(source, R.id.my_diy_video_ring_tips_iv, "field 'tipsImageView'", ImageView.class);
-    target.delete = butterknife.internal.b.b(source, R.id.my_diy_video_ring_delete_rl, "field 'delete'", RelativeLayout.class);
-    target.deleteIV = butterknife.internal.b.b(source, R.id.my_diy_video_ring_delete_rl_iv, "field 'deleteIV'", ImageView.class);
-    target.deleteTV = butterknife.internal.b.b(source, R.id.my_diy_video_ring_delete_rl_tv, "field 'deleteTV'", TextView.class);
-    target.tipsAllRL = butterknife.internal.b.b(source, R.id.my_diy_video_ring_include_ly, "field 'tipsAllRL'", RelativeLayout.class);
+    target.mTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+    target.empty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_empty, "field 'empty'", EmptyLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tipsManager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_tips, "field 'tipsManager'", RelativeLayout.class);
+    target.tipsText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_tips_tv, "field 'tipsText'", TextView.class);
+    target.tipsImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_tips_iv, "field 'tipsImageView'", ImageView.class);
+    target.delete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_delete_rl, "field 'delete'", RelativeLayout.class);
+    target.deleteIV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_delete_rl_iv, "field 'deleteIV'", ImageView.class);
+    target.deleteTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_delete_rl_tv, "field 'deleteTV'", TextView.class);
+    target.tipsAllRL = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_diy_video_ring_include_ly, "field 'tipsAllRL'", RelativeLayout.class);
   }
 
   @Override

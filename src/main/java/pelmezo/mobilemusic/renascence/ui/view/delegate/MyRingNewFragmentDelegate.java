@@ -29,7 +29,7 @@ import pelmezo.mobilemusic.ui.view.SkinCustomTitleBar;
 import pelmezo.mobilemusic.util.Util;
 import pelmezo.mobilemusic.widget.tablayout.FixedLengthIndicatorTabLayout;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.zendarel.android.util.DisplayUtil;
 import com.zendarel.android.widget.CustomMarqueeTextView;
 import com.zendarel.android.widget.ViewPager;
@@ -317,7 +317,7 @@ public class MyRingNewFragmentDelegate extends BaseDelegate implements MyRingNew
     @Override
     public void setPresenter(MyRingNewFragmentConstruct.Presenter presenter) {
         if(presenter != null){
-            MyRingNewFragmentConstruct.Presenter mPresenter = h.a(presenter);
+            MyRingNewFragmentConstruct.Presenter mPresenter = Preconditions.checkNotNull(presenter);
         }
     }
 

@@ -22,7 +22,7 @@ import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.constants.BizzNet;
 import com.zendarel.bizz_v2.manager.BaseInterceptorManager;
 import com.zendarel.bizz_v2.net.NetUtil;
-import com.zendarel.bizz_v2.uicard.UniversalPageConverter;
+import pelmezo.mobilemusic.renascence.converter.UniversalPageConverter;
 import com.zendarel.bizz_v2.uicard.entity.UICard;
 import com.zendarel.bizz_v2.uicard.entity.UIGroup;
 import com.zendarel.bizz_v2.uicard.entity.UIRecommendationPage;

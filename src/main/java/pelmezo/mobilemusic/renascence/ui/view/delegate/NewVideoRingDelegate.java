@@ -27,7 +27,7 @@ import com.zendarel.android.util.ListUtils;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.manager.BaseInterceptorManager;
 import com.zendarel.bizz_v2.net.NetUtil;
-import com.zendarel.bizz_v2.uicard.UniversalPageConverter;
+import pelmezo.mobilemusic.renascence.converter.UniversalPageConverter;
 import com.zendarel.bizz_v2.uicard.entity.UIBar;
 import com.zendarel.bizz_v2.uicard.entity.UICard;
 import com.zendarel.bizz_v2.uicard.entity.UIGroup;

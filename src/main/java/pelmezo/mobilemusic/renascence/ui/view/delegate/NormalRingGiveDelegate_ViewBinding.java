@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.b;
-import butterknife.internal.a;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import pelmezo.mobilemusic.ui.view.RingProgressBar;
 import pelmezo.mobilemusic.ui.view.SkinCustomTitleBar;
@@ -25,7 +25,7 @@ import com.zendarel.view.widget.softinput.CustomInputScrollView;
  * Binds NormalRingGiveDelegate's views and sends their click and focus events to it. unbind()
  * reverses both steps and may be called only once.
  */
-public class NormalRingGiveDelegate_ViewBinding implements b {
+public class NormalRingGiveDelegate_ViewBinding implements Unbinder {
   private NormalRingGiveDelegate target;
 
   /**
@@ -52,15 +52,15 @@ public class NormalRingGiveDelegate_ViewBinding implements b {
   public NormalRingGiveDelegate_ViewBinding(final NormalRingGiveDelegate target, View source) {
     this.target = target;
 
-    target.mTitleBar = butterknife.internal.b.b(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
-    target.empty = butterknife.internal.b.b(source, R.id.video_ring_give_empty, "field 'empty'", EmptyLayout.class);
+    target.mTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+    target.empty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_give_empty, "field 'empty'", EmptyLayout.class);
     View view;
     // One View object is stored in the field, kept for unbind() and given the listener, so all
     // three always refer to the same instance.
-    view = butterknife.internal.b.a(source, R.id.img_ring_play_background, "field 'mRingPlayBackground' and method 'onClick'");
-    target.mRingPlayBackground = butterknife.internal.b.c(view, R.id.img_ring_play_background, "field 'mRingPlayBackground'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.img_ring_play_background, "field 'mRingPlayBackground' and method 'onClick'");
+    target.mRingPlayBackground = butterknife.internal.Utils.castView(view, R.id.img_ring_play_background, "field 'mRingPlayBackground'", ImageView.class);
     view2131493166 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         // Each click goes to UEMAgent first and to the delegate second, so the click is recorded
         // even if the delegate's onClick throws.
@@ -68,25 +68,25 @@ public class NormalRingGiveDelegate_ViewBinding implements b {
         target.onClick(p0);
       }
     });
-    view = butterknife.internal.b.a(source, R.id.img_ring_play, "field 'mRingPlayIcon' and method 'onClick'");
-    target.mRingPlayIcon = butterknife.internal.b.c(view, R.id.img_ring_play, "field 'mRingPlayIcon'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.img_ring_play, "field 'mRingPlayIcon' and method 'onClick'");
+    target.mRingPlayIcon = butterknife.internal.Utils.castView(view, R.id.img_ring_play, "field 'mRingPlayIcon'", ImageView.class);
     view2131493165 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         UEMAgent.onClick(p0);
         target.onClick(p0);
       }
     });
-    target.mRecommendProgressbar = butterknife.internal.b.b(source, R.id.ring_today_recommend_progressbar, "field 'mRecommendProgressbar'", ProgressBar.class);
-    target.mRingProgressBar = butterknife.internal.b.b(source, R.id.bar_ring_play, "field 'mRingProgressBar'", RingProgressBar.class);
-    target.mNormalSongName = butterknife.internal.b.b(source, R.id.normal_give_song_name, "field 'mNormalSongName'", TextView.class);
-    target.mNormalSinger = butterknife.internal.b.b(source, R.id.normal_give_singer, "field 'mNormalSinger'", TextView.class);
-    target.mNormalListenCount = butterknife.internal.b.b(source, R.id.normal_give_listen_count, "field 'mNormalListenCount'", TextView.class);
-    target.mNormaOriginallPrice = butterknife.internal.b.b(source, R.id.normal_original_price, "field 'mNormaOriginallPrice'", TextView.class);
-    target.mNormalPriceName = butterknife.internal.b.b(source, R.id.normal_give_price_name, "field 'mNormalPriceName'", TextView.class);
-    target.mNormalPrice = butterknife.internal.b.b(source, R.id.normal_give_price, "field 'mNormalPrice'", TextView.class);
-    view = butterknife.internal.b.a(source, R.id.normal_give_friendPhoneNum, "field 'mNormalFriendNumber' and method 'onFocusChange'");
-    target.mNormalFriendNumber = butterknife.internal.b.c(view, R.id.normal_give_friendPhoneNum, "field 'mNormalFriendNumber'", EditText.class);
+    target.mRecommendProgressbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ring_today_recommend_progressbar, "field 'mRecommendProgressbar'", ProgressBar.class);
+    target.mRingProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bar_ring_play, "field 'mRingProgressBar'", RingProgressBar.class);
+    target.mNormalSongName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_song_name, "field 'mNormalSongName'", TextView.class);
+    target.mNormalSinger = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_singer, "field 'mNormalSinger'", TextView.class);
+    target.mNormalListenCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_listen_count, "field 'mNormalListenCount'", TextView.class);
+    target.mNormaOriginallPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_original_price, "field 'mNormaOriginallPrice'", TextView.class);
+    target.mNormalPriceName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_price_name, "field 'mNormalPriceName'", TextView.class);
+    target.mNormalPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_price, "field 'mNormalPrice'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.normal_give_friendPhoneNum, "field 'mNormalFriendNumber' and method 'onFocusChange'");
+    target.mNormalFriendNumber = butterknife.internal.Utils.castView(view, R.id.normal_give_friendPhoneNum, "field 'mNormalFriendNumber'", EditText.class);
     view2131493444 = view;
     // Focus changes go straight to the delegate. Unlike clicks, they are not passed to UEMAgent.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -95,18 +95,18 @@ public class NormalRingGiveDelegate_ViewBinding implements b {
         target.onFocusChange(p0, p1);
       }
     });
-    view = butterknife.internal.b.a(source, R.id.normal_give_contactNum, "field 'mNormalContact' and method 'onClick'");
-    target.mNormalContact = butterknife.internal.b.c(view, R.id.normal_give_contactNum, "field 'mNormalContact'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.normal_give_contactNum, "field 'mNormalContact' and method 'onClick'");
+    target.mNormalContact = butterknife.internal.Utils.castView(view, R.id.normal_give_contactNum, "field 'mNormalContact'", ImageView.class);
     view2131493442 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         UEMAgent.onClick(p0);
         target.onClick(p0);
       }
     });
-    target.mNormalPhoneError = butterknife.internal.b.b(source, R.id.normal_give_error_notice, "field 'mNormalPhoneError'", TextView.class);
-    view = butterknife.internal.b.a(source, R.id.normal_give_giveDiscription, "field 'mNormalDiscription' and method 'onFocusChange'");
-    target.mNormalDiscription = butterknife.internal.b.c(view, R.id.normal_give_giveDiscription, "field 'mNormalDiscription'", EditText.class);
+    target.mNormalPhoneError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_error_notice, "field 'mNormalPhoneError'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.normal_give_giveDiscription, "field 'mNormalDiscription' and method 'onFocusChange'");
+    target.mNormalDiscription = butterknife.internal.Utils.castView(view, R.id.normal_give_giveDiscription, "field 'mNormalDiscription'", EditText.class);
     view2131493445 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -114,8 +114,8 @@ public class NormalRingGiveDelegate_ViewBinding implements b {
         target.onFocusChange(p0, p1);
       }
     });
-    view = butterknife.internal.b.a(source, R.id.normal_give_name, "field 'mNormalName' and method 'onFocusChange'");
-    target.mNormalName = butterknife.internal.b.c(view, R.id.normal_give_name, "field 'mNormalName'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.normal_give_name, "field 'mNormalName' and method 'onFocusChange'");
+    target.mNormalName = butterknife.internal.Utils.castView(view, R.id.normal_give_name, "field 'mNormalName'", EditText.class);
     view2131493447 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -123,13 +123,13 @@ public class NormalRingGiveDelegate_ViewBinding implements b {
         target.onFocusChange(p0, p1);
       }
     });
-    target.mNormalTime = butterknife.internal.b.b(source, R.id.normal_give_time, "field 'mNormalTime'", TextView.class);
-    target.mNormalNoticeLayout = butterknife.internal.b.b(source, R.id.ll_normal_give_notice, "field 'mNormalNoticeLayout'", LinearLayout.class);
-    target.mCustomInputScrollView = butterknife.internal.b.b(source, R.id.ring_give_scrollview, "field 'mCustomInputScrollView'", CustomInputScrollView.class);
-    view = butterknife.internal.b.a(source, R.id.give_ring_giveRing, "field 'mGiveRing' and method 'onClick'");
-    target.mGiveRing = butterknife.internal.b.c(view, R.id.give_ring_giveRing, "field 'mGiveRing'", Button.class);
+    target.mNormalTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.normal_give_time, "field 'mNormalTime'", TextView.class);
+    target.mNormalNoticeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_normal_give_notice, "field 'mNormalNoticeLayout'", LinearLayout.class);
+    target.mCustomInputScrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ring_give_scrollview, "field 'mCustomInputScrollView'", CustomInputScrollView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.give_ring_giveRing, "field 'mGiveRing' and method 'onClick'");
+    target.mGiveRing = butterknife.internal.Utils.castView(view, R.id.give_ring_giveRing, "field 'mGiveRing'", Button.class);
     view2131493135 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         UEMAgent.onClick(p0);
         target.onClick(p0);
@@ -137,9 +137,9 @@ public class NormalRingGiveDelegate_ViewBinding implements b {
     });
     // This view has a click handler but no field. The delegate can reach it only through the View
     // passed to onClick.
-    view = butterknife.internal.b.a(source, R.id.give_ring_message_llt, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.give_ring_message_llt, "method 'onClick'");
     view2131493136 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         UEMAgent.onClick(p0);
         target.onClick(p0);

@@ -20,7 +20,7 @@ import pelmezo.mobilemusic.ui.view.SkinCustomTitleBar;
 import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.MiguSharedPreferences;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.bizz_v2.util.LogUtil;
@@ -175,7 +175,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
                 jsonObject.put("contentName", "开通彩铃功能");
                 UserServiceManager.doPayByPhone(null, getActivity(), "1", jsonObject.toString());
             } catch (Exception e) {
-                a.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         // 开通视频彩铃，已登录用户需先开通基础彩铃
         } else if (id == R.id.open_video_ringtone) {
@@ -188,7 +188,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
                     jsonObject.put("contentName", "开通视频彩铃功能");
                     UserServiceManager.doPayByPhone(null, getActivity(), "23", jsonObject.toString());
                 } catch (Exception e) {
-                    a.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             } else {
                 MiguToast.showNomalNotice(BaseApplication.getApplication(), "请先开通基础彩铃功能");

@@ -8,29 +8,29 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.b;
+import butterknife.Unbinder;
 
 import pelmezo.mobilemusic.ui.view.SkinCustomTitleBar;
 
 import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.lib_ring.R;
 
-public class OpenVideoRingtoneDelegate_ViewBinding implements b {
+public class OpenVideoRingtoneDelegate_ViewBinding implements Unbinder {
   private OpenVideoRingtoneDelegate target;
 
   @UiThread
   public OpenVideoRingtoneDelegate_ViewBinding(OpenVideoRingtoneDelegate target, View source) {
     this.target = target;
 
-    target.mOpenVolte = butterknife.internal.b.b(source, R.id.open_volte, "field 'mOpenVolte'", TextView.class);
-    target.mOpenRingtone = butterknife.internal.b.b(source, R.id.open_ringtone, "field 'mOpenRingtone'", TextView.class);
-    target.mOpenVideoRingtone = butterknife.internal.b.b(source, R.id.open_video_ringtone, "field 'mOpenVideoRingtone'", TextView.class);
-    target.mPurchaseInstructionsTv = butterknife.internal.b.b(source, R.id.purchase_instructions, "field 'mPurchaseInstructionsTv'", LinearLayout.class);
-    target.mSecondStepState = butterknife.internal.b.b(source, R.id.second_step_ordered, "field 'mSecondStepState'", ImageView.class);
-    target.mThirdStepState = butterknife.internal.b.b(source, R.id.third_step_ordered, "field 'mThirdStepState'", ImageView.class);
-    target.mTitleBar = butterknife.internal.b.b(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
-    target.empty = butterknife.internal.b.b(source, R.id.open_video_ring_empty, "field 'empty'", EmptyLayout.class);
-    target.scrollView = butterknife.internal.b.b(source, R.id.open_video_ring_sv, "field 'scrollView'", ScrollView.class);
+    target.mOpenVolte = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.open_volte, "field 'mOpenVolte'", TextView.class);
+    target.mOpenRingtone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.open_ringtone, "field 'mOpenRingtone'", TextView.class);
+    target.mOpenVideoRingtone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.open_video_ringtone, "field 'mOpenVideoRingtone'", TextView.class);
+    target.mPurchaseInstructionsTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.purchase_instructions, "field 'mPurchaseInstructionsTv'", LinearLayout.class);
+    target.mSecondStepState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.second_step_ordered, "field 'mSecondStepState'", ImageView.class);
+    target.mThirdStepState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.third_step_ordered, "field 'mThirdStepState'", ImageView.class);
+    target.mTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+    target.empty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.open_video_ring_empty, "field 'empty'", EmptyLayout.class);
+    target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.open_video_ring_sv, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class OtherUserVideoRingDelegate_ViewBinding implements Unbinder {
     public OtherUserVideoRingDelegate_ViewBinding(OtherUserVideoRingDelegate target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.other_video_ring_march_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = Utils.b(source, R.id.other_video_ring_march_empty, "field 'emptyView'", EmptyLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.other_video_ring_march_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.other_video_ring_march_empty, "field 'emptyView'", EmptyLayout.class);
     }
 
     @CallSuper

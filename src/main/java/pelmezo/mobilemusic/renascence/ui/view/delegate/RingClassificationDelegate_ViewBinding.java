@@ -23,9 +23,9 @@ public class RingClassificationDelegate_ViewBinding implements Unbinder {
   public RingClassificationDelegate_ViewBinding(RingClassificationDelegate target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.mv_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEmptyLayout = Utils.b(source, android.R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
-    target.mTitleBar = Utils.b(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mv_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, android.R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
   }
 
   @Override

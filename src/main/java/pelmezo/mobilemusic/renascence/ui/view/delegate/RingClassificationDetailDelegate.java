@@ -190,7 +190,7 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
         // 设置adapter
         mRecyclerView.setAdapter(mAdapter);
 
-        mRefreshView.b(false);
+        mRefreshView.setEnableRefresh(false);
         mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -198,10 +198,10 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
                 // mNextUrl can be null as well as empty; both end paging.
                 if (!TextUtils.isEmpty(mNextUrl)) {
                     loadMore(mNextUrl);
-                    mRefreshView.a(true);
+                    mRefreshView.setEnableLoadMore(true);
                 } else {
-                    mRefreshView.h();
-                    mRefreshView.a(false);
+                    mRefreshView.finishLoadMore();
+                    mRefreshView.setEnableLoadMore(false);
                 }
             }
         });
@@ -329,7 +329,7 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
                     // as alive.
                     if (Utils.isUIAlive(mActivity)) {
                         ColorDrawable colorDrawable = new ColorDrawable(SkinChangeUtil.getSkinColor(R.color.skin_MGImgPlaceHolderColor, "skin_MGImgPlaceHolderColor"));
-                        com.bumptech.glide.i.a(mActivity).a(url).a(colorDrawable).b(colorDrawable).a(mHeadImage);
+                        com.bumptech.glide.Glide.with(mActivity).load(url).placeholder(colorDrawable).error(colorDrawable).into(mHeadImage);
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
             if (!isLoadMore) {
                 showEmptyLayout(3);
             } else {
-                mRefreshView.a(false);
+                mRefreshView.setEnableLoadMore(false);
             }
             return;
         }
@@ -364,7 +364,7 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
 
     private void resetFreshView() {
         if (mRefreshView != null) {
-            mRefreshView.h();
+            mRefreshView.finishLoadMore();
         }
     }
 

@@ -172,14 +172,14 @@ public class RingDetailDelegate extends BaseDelegate implements RingDetailConstr
          public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Load-more does nothing until a presenter has been set.
             if (mPresenter != null) {
-               // With no next page URL, loading ends at once and a(false) is passed; otherwise the
-               // next page is requested and a(true) is passed.
+               // With no next page URL, loading ends at once and load-more is turned off; otherwise the
+               // next page is requested and load-more stays on.
                if (TextUtils.isEmpty(mNextPageUrl)) {
-                  mRefreshView.h();
-                  mRefreshView.a(false);
+                  mRefreshView.finishLoadMore();
+                  mRefreshView.setEnableLoadMore(false);
                } else {
                   mPresenter.loadMore(mNextPageUrl);
-                  mRefreshView.a(true);
+                  mRefreshView.setEnableLoadMore(true);
                }
             }
          }
@@ -283,7 +283,7 @@ public class RingDetailDelegate extends BaseDelegate implements RingDetailConstr
             @Override
             public void onPagerOpened() {
                mEmptyRecyclerView.setVisibility(View.VISIBLE);
-               mRefreshView.g();
+               mRefreshView.finishRefresh();
             }
          });
       }
@@ -412,10 +412,10 @@ public class RingDetailDelegate extends BaseDelegate implements RingDetailConstr
    }
 
    private void resetFreshView() {
-      // Does nothing while mRefreshView is null; otherwise calls both g() and h().
+      // Does nothing while mRefreshView is null; otherwise calls both finishRefresh() and finishLoadMore().
       if (null != mRefreshView) {
-         mRefreshView.g();
-         mRefreshView.h();
+         mRefreshView.finishRefresh();
+         mRefreshView.finishLoadMore();
       }
    }
 

@@ -18,7 +18,7 @@ import pelmezo.mobilemusic.renascence.ui.construct.RingEditConstruct;
 import pelmezo.mobilemusic.ui.view.RingProgressBar;
 import pelmezo.mobilemusic.util.RingPreferences;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.imgloader.MiguImgLoader;
@@ -215,7 +215,7 @@ public class RingEditFragmentDelegate extends FragmentUIContainerDelegate implem
     public void setPresenter(RingEditConstruct.Presenter presenter) {
         // A null presenter is ignored and the previous one stays.
         if (presenter != null) {
-            mPresenter = h.a(presenter);
+            mPresenter = Preconditions.checkNotNull(presenter);
         }
     }
 

@@ -49,11 +49,11 @@ public class RingEditFragmentDelegate_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    target.tv_video_merge_info = Utils.b(source, R.id.tv_video_merge_info, "field 'tv_video_merge_info'", TextView.class);
-    target.fl_audio_ring = Utils.b(source, R.id.ll_audio_diy, "field 'fl_audio_ring'", LinearLayout.class);
-    target.fl_video_ring = Utils.b(source, R.id.ll_video_diy, "field 'fl_video_ring'", LinearLayout.class);
+    target.tv_video_merge_info = Utils.findRequiredViewAsType(source, R.id.tv_video_merge_info, "field 'tv_video_merge_info'", TextView.class);
+    target.fl_audio_ring = Utils.findRequiredViewAsType(source, R.id.ll_audio_diy, "field 'fl_audio_ring'", LinearLayout.class);
+    target.fl_video_ring = Utils.findRequiredViewAsType(source, R.id.ll_video_diy, "field 'fl_video_ring'", LinearLayout.class);
     View cancel_btn = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancel_btn' and method 'cancel'");
-    target.cancel_btn = Utils.c(cancel_btn, R.id.cancel_btn, "field 'cancel_btn'", ImageView.class);
+    target.cancel_btn = Utils.castView(cancel_btn, R.id.cancel_btn, "field 'cancel_btn'", ImageView.class);
     cancelBtnClickView = cancel_btn;
     cancel_btn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class RingEditFragmentDelegate_ViewBinding implements Unbinder {
       }
     });
     View cancel_btn_right = Utils.findRequiredView(source, R.id.cancel_btn_right, "field 'cancel_btn_right' and method 'cancel'");
-    target.cancel_btn_right = Utils.c(cancel_btn_right, R.id.cancel_btn_right, "field 'cancel_btn_right'", ImageView.class);
+    target.cancel_btn_right = Utils.castView(cancel_btn_right, R.id.cancel_btn_right, "field 'cancel_btn_right'", ImageView.class);
     cancelBtnRightClickView = cancel_btn_right;
     cancel_btn_right.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,17 +72,17 @@ public class RingEditFragmentDelegate_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    target.iv_record_video = Utils.b(source, R.id.iv_record_video, "field 'iv_record_video'", ImageView.class);
-    target.tv_record_video_title = Utils.b(source, R.id.tv_record_video_title, "field 'tv_record_video_title'", TextView.class);
-    target.tv_record_video_des = Utils.b(source, R.id.tv_record_video_des, "field 'tv_record_video_des'", TextView.class);
-    target.iv_audio_pick_up = Utils.b(source, R.id.iv_audio_pick_up, "field 'iv_audio_pick_up'", ImageView.class);
-    target.tv_audio_pick_up_title = Utils.b(source, R.id.tv_audio_pick_up_title, "field 'tv_audio_pick_up_title'", TextView.class);
-    target.tv_audio_pick_up_des = Utils.b(source, R.id.tv_audio_pick_up_des, "field 'tv_audio_pick_up_des'", TextView.class);
+    target.iv_record_video = Utils.findRequiredViewAsType(source, R.id.iv_record_video, "field 'iv_record_video'", ImageView.class);
+    target.tv_record_video_title = Utils.findRequiredViewAsType(source, R.id.tv_record_video_title, "field 'tv_record_video_title'", TextView.class);
+    target.tv_record_video_des = Utils.findRequiredViewAsType(source, R.id.tv_record_video_des, "field 'tv_record_video_des'", TextView.class);
+    target.iv_audio_pick_up = Utils.findRequiredViewAsType(source, R.id.iv_audio_pick_up, "field 'iv_audio_pick_up'", ImageView.class);
+    target.tv_audio_pick_up_title = Utils.findRequiredViewAsType(source, R.id.tv_audio_pick_up_title, "field 'tv_audio_pick_up_title'", TextView.class);
+    target.tv_audio_pick_up_des = Utils.findRequiredViewAsType(source, R.id.tv_audio_pick_up_des, "field 'tv_audio_pick_up_des'", TextView.class);
     target.view_video_point = Utils.findRequiredView(source, R.id.view_video_point, "field 'view_video_point'");
     target.view_voice_point = Utils.findRequiredView(source, R.id.view_voice_point, "field 'view_voice_point'");
     target.view_video_record_point = Utils.findRequiredView(source, R.id.view_video_record_point, "field 'view_video_record_point'");
     View ll_pick_video = Utils.findRequiredView(source, R.id.ll_pick_video, "field 'll_pick_video' and method 'videoPickUp'");
-    target.ll_pick_video = Utils.c(ll_pick_video, R.id.ll_pick_video, "field 'll_pick_video'", RelativeLayout.class);
+    target.ll_pick_video = Utils.castView(ll_pick_video, R.id.ll_pick_video, "field 'll_pick_video'", RelativeLayout.class);
     pickVideoClickView = ll_pick_video;
     ll_pick_video.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class RingEditFragmentDelegate_ViewBinding implements Unbinder {
       }
     });
     View ll_edit_video_record = Utils.findRequiredView(source, R.id.ll_edit_video_record, "field 'll_edit_video_record' and method 'videoRecord'");
-    target.ll_edit_video_record = Utils.c(ll_edit_video_record, R.id.ll_edit_video_record, "field 'll_edit_video_record'", RelativeLayout.class);
+    target.ll_edit_video_record = Utils.castView(ll_edit_video_record, R.id.ll_edit_video_record, "field 'll_edit_video_record'", RelativeLayout.class);
     recordVideoClickView = ll_edit_video_record;
     ll_edit_video_record.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class RingEditFragmentDelegate_ViewBinding implements Unbinder {
       }
     });
     View rl_video_merge = Utils.findRequiredView(source, R.id.rl_video_merge, "field 'rl_video_merge' and method 'videoMerge'");
-    target.rl_video_merge = Utils.c(rl_video_merge, R.id.rl_video_merge, "field 'rl_video_merge'", RelativeLayout.class);
+    target.rl_video_merge = Utils.castView(rl_video_merge, R.id.rl_video_merge, "field 'rl_video_merge'", RelativeLayout.class);
     mergeVideoClickView = rl_video_merge;
     rl_video_merge.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -405,7 +405,7 @@ public class RingListFragmentDelegate extends BaseDelegate {
      * The result is shown only when it has non-empty data. Errors and empty results show nothing.
      */
     public void loadMoreInfo(final String type) {
-        MyAudioRingMoreInfoLoader audioloader = new MyAudioRingMoreInfoLoader<>(BaseApplication.getApplication(), mConverter, new SimpleCallBack<MyAudioRingMoreInfoResult>() {
+        MyAudioRingMoreInfoLoader audioloader = new MyAudioRingMoreInfoLoader(BaseApplication.getApplication(), mConverter, new SimpleCallBack<MyAudioRingMoreInfoResult>() {
             @Override
             public void onStart() {
 

@@ -24,10 +24,10 @@ public class RingListFragmentDelegate_ViewBinding implements Unbinder {
   public RingListFragmentDelegate_ViewBinding(RingListFragmentDelegate target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.b(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
-    target.mTabLayout = Utils.b(source, R.id.tl_ring_type, "field 'mTabLayout'", FixedLengthIndicatorTabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.my_ring_viewpager, "field 'mViewPager'", ViewPager.class);
-    target.ivLine = Utils.b(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_ring_type, "field 'mTabLayout'", FixedLengthIndicatorTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.my_ring_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.ivLine = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'ivLine'", ImageView.class);
   }
 
   @Override

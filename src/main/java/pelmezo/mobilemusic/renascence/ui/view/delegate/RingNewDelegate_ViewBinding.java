@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.b;
+import butterknife.Unbinder;
 
 import pelmezo.mobilemusic.ui.view.SkinCustomTitleBar;
 
 import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.lib_ring.R;
 
-public class RingNewDelegate_ViewBinding implements b {
+public class RingNewDelegate_ViewBinding implements Unbinder {
   private RingNewDelegate target;
 
   /**
@@ -27,15 +27,15 @@ public class RingNewDelegate_ViewBinding implements b {
   public RingNewDelegate_ViewBinding(RingNewDelegate target, View source) {
     this.target = target;
 
-    target.head = butterknife.internal.b.b(source, R.id.head, "field 'head'", ImageView.class);
-    target.headFrameLayout = butterknife.internal.b.b(source, R.id.headFrameLayout, "field 'headFrameLayout'", RelativeLayout.class);
-    target.updateTime = butterknife.internal.b.b(source, R.id.updateTime, "field 'updateTime'", TextView.class);
-    target.playNum = butterknife.internal.b.b(source, R.id.playNum, "field 'playNum'", TextView.class);
-    target.appBar = butterknife.internal.b.b(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.mRecyclerView = butterknife.internal.b.b(source, R.id.mv_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTitleBar = butterknife.internal.b.b(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
-    target.mTitleBarEmpty = butterknife.internal.b.b(source, R.id.skin_custom_bar_empty, "field 'mTitleBarEmpty'", SkinCustomTitleBar.class);
-    target.mEmptyLayout = butterknife.internal.b.b(source, android.R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
+    target.headFrameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.headFrameLayout, "field 'headFrameLayout'", RelativeLayout.class);
+    target.updateTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.updateTime, "field 'updateTime'", TextView.class);
+    target.playNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playNum, "field 'playNum'", TextView.class);
+    target.appBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mv_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+    target.mTitleBarEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_custom_bar_empty, "field 'mTitleBarEmpty'", SkinCustomTitleBar.class);
+    target.mEmptyLayout = butterknife.internal.Utils.findRequiredViewAsType(source, android.R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
   }
 
   @CallSuper

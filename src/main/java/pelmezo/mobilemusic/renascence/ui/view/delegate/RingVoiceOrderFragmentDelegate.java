@@ -25,7 +25,8 @@ import pelmezo.mobilemusic.renascence.ui.view.widget.CustomToolBar;
 import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.Util;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.bizz_v2.uicard.entity.UIRecommendationPage;
@@ -41,7 +42,7 @@ import com.zendarel.skin.SkinManager;
 import java.util.List;
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.a;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * The view side of the voice ring order screen. It shows the list, background, and like, order and
@@ -191,10 +192,10 @@ public class RingVoiceOrderFragmentDelegate extends BaseDelegate implements Ring
      */
     @Subscribe(code = 1610612743L, thread = EventThread.MAIN_THREAD)
     public void showRingBackground(String url) {
-        com.bumptech.glide.i.b(BaseApplication.getApplication()).a(url)
-                .e(R.drawable.bitmapcover_ringtone)
-                .a(new f[]{new a(BaseApplication.getApplication(), 5, 20)})
-                .a(imgRingBackground);
+        Glide.with(BaseApplication.getApplication()).load(url)
+                .error(R.drawable.bitmapcover_ringtone)
+                .bitmapTransform(new Transformation[]{new BlurTransformation(BaseApplication.getApplication(), 5, 20)})
+                .into(imgRingBackground);
         mPresenter.sendDataToItem();
     }
 

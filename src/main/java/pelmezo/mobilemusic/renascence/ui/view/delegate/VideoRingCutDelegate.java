@@ -29,14 +29,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import pelmezo.mobilemusic.bean.LocalMvCutUploadResult;
-import pelmezo.mobilemusic.business.b;
-import pelmezo.mobilemusic.business.e;
-import pelmezo.mobilemusic.d.c;
+import pelmezo.mobilemusic.business.RingBusinessController;
+import pelmezo.mobilemusic.business.RingBusinessLogic;
+import pelmezo.mobilemusic.launch.RingServiceManager;
 import pelmezo.mobilemusic.renascence.ui.construct.VideoRingCutConstruct;
 import pelmezo.mobilemusic.renascence.ui.presenter.VideoRingCutPresenter;
 import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
-import pelmezo.mobilemusic.util.bk;
-import pelmezo.mobilemusic.util.cj;
+import pelmezo.mobilemusic.util.RingUtils;
+import pelmezo.mobilemusic.util.VideoRingDownloader;
 
 import com.google.gson.Gson;
 import com.meicam.edit.LiveWindow;
@@ -137,7 +137,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             }
         }
     };
-    private e ringOpenUtils;
+    private RingBusinessController ringOpenUtils;
     private String fileReName = "";
     /**
      * -1 means there is no origin yet. updateSeekBar takes the next reported position as the seek
@@ -244,8 +244,8 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
         // The seek bar only displays progress; the user cannot drag it.
         mSeekBar.setEnabled(false);
 
-        ringOpenUtils = new e(getActivity());
-        ringOpenUtils.a(new e.a() {
+        ringOpenUtils = new RingBusinessController(getActivity());
+        ringOpenUtils.setCallback(new RingBusinessController.RingBusinessCallback() {
             @Override
             public void continueNext(String flag) {
                 LogUtils.e("ringcut", "VideoRingCutDelegate networkStart");
@@ -465,13 +465,13 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
                     LocalMvCutUploadResult result = null;
                     if (e != null) {
                         // The error text is parsed as JSON. Only code "200006" with data goes to
-                        // b.a; every other failure, including a null exception, shows the generic
-                        // toast.
+                        // startBusiness; every other failure, including a null exception, shows the
+                        // generic toast.
                         result = new Gson().fromJson(e.toString(), LocalMvCutUploadResult.class);
                     }
                     if (result != null && !TextUtils.isEmpty(result.getCode()) && TextUtils.equals("200006", result.getCode()) && result.getData() != null) {
-                        b payUtil = new b();
-                        payUtil.a(result.getData());
+                        RingBusinessLogic payUtil = new RingBusinessLogic();
+                        payUtil.startBusiness(result.getData());
                     } else {
                         MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.vm_cut_upload_fail);
                     }
@@ -491,8 +491,8 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
                     LogUtils.e("ringcut", "OnlineMvCutUploadResult:" + result);
                     if (result != null) {
                         // Only "000000" takes the success path. With a non-empty button list the
-                        // result goes to b.a; otherwise a toast and the jump follow after one
-                        // second.
+                        // result goes to startBusiness; otherwise a toast and the jump follow after
+                        // one second.
                         if (TextUtils.equals("000000", result.getCode())) {
                             if (null != result.getData() && null != result.getData().getButtonList() && result.getData().getButtonList().size() > 0) {
                                 result.getData().setNeedFinishActivity(true);
@@ -503,8 +503,8 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
                                         result.getData().getButtonList().get(i).setActionUrl("mgmusic://crbt-my-diy-ring");
                                     }
                                 }
-                                b payUtil = new b();
-                                payUtil.a(result.getData());
+                                RingBusinessLogic payUtil = new RingBusinessLogic();
+                                payUtil.startBusiness(result.getData());
                             } else {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -636,7 +636,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             @Override
             public void run() {
                 stopEngine();
-                c.a(getActivity(), "crbt-my-diy-ring", null, 0, false, false, null);
+                RingServiceManager.routeToAllPage(getActivity(), "crbt-my-diy-ring", null, 0, false, false, null);
                 getActivity().finish();
             }
         }, 500);
@@ -725,14 +725,14 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
     private void showNameEditDialog(final boolean isUploadFlag) {
         isUpload = isUploadFlag;
         // Save-only opens the name dialog. Upload instead requires login and hands off through
-        // b.a("9"); if login is needed, the button is re-enabled.
+        // startBusiness("9"); if login is needed, the button is re-enabled.
         if (!isUploadFlag) {
             mNameEditDialog = MiguDialogUtil.showDialogWithTwoChoiceAndEditCheckbox(getActivity(),
                     getActivity().getString(R.string.crbt_imput_name),
                     "",
                     getActivity().getString(R.string.crbt_imput_limit),
                     new InputFilter[]{new InputFilter.LengthFilter(20),
-                            bk.a(true), bk.b(true), bk.c(true)},
+                            RingUtils.emojiFilter, RingUtils.symbolFilter, RingUtils.hangulCjkFilter},
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -815,8 +815,8 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             });
         } else {
             if (UserServiceManager.isLoginSuccess()) {
-                b payUtil = new b();
-                payUtil.a("9");
+                RingBusinessLogic payUtil = new RingBusinessLogic();
+                payUtil.startBusiness("9");
             } else {
                 local_video_ring_set_btn.setClickable(true);
                 MiguToast.showNomalNotice(BaseApplication.getApplication(), R.string.please_login);
@@ -982,13 +982,13 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
 
     public void onResume() {
         if (null != ringOpenUtils) {
-            ringOpenUtils.c();
+            ringOpenUtils.register();
         }
     }
 
     public void onPause() {
         if (null != ringOpenUtils) {
-            ringOpenUtils.b();
+            ringOpenUtils.unregister();
         }
     }
 
@@ -1001,13 +1001,13 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
         }
         RxBus.getInstance().destroy(this);
         if (null != ringOpenUtils) {
-            ringOpenUtils.a();
+            ringOpenUtils.release();
             ringOpenUtils = null;
         }
     }
 
     private void deleteFile() {
-        cj.a(filePath);
+        VideoRingDownloader.deleteFile(filePath);
     }
 
     @Override

@@ -18,7 +18,7 @@ import pelmezo.mobilemusic.util.Util;
 import pelmezo.mobilemusic.util.RingFileUtil;
 import pelmezo.mobilemusic.util.VideoRingDownloader;
 
-import com.google.common.base.h;
+import com.google.common.base.Preconditions;
 import com.zendarel.bizz_v2.dialog.MiguDialogUtil;
 import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.bizz_v2.uicard.entity.UICard;
@@ -136,13 +136,13 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
      * nothing is listed, telling offline apart from an empty result.
      */
     private void initRefreshView() {
-        mRefreshView.b(false);
-        mRefreshView.a(new OnLoadMoreListener() {
+        mRefreshView.setEnableRefresh(false);
+        mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (TextUtils.isEmpty(mNextUrl)) {
-                    mRefreshView.h();
-                    mRefreshView.a(false);
+                    mRefreshView.finishLoadMore();
+                    mRefreshView.setEnableLoadMore(false);
                     if (mDataList == null || mDataList.isEmpty()) {
                         if(!NetUtil.networkAvailable()) {
                             showEmptyLayout(1);
@@ -165,7 +165,7 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
                             e.printStackTrace();
                         }
                     } else {
-                        mRefreshView.a(false);
+                        mRefreshView.setEnableLoadMore(false);
                     }
                 }
             }
@@ -294,7 +294,7 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
             @Override
             public void run() {
                 if(null != mRefreshView) {
-                    mRefreshView.h();
+                    mRefreshView.finishLoadMore();
                 }
             }
         });
@@ -304,7 +304,7 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
     public void setPresenter(VideoRingMaterialConstruct.Presenter presenter) {
         // A null presenter is ignored and the previous one is kept.
         if (presenter != null) {
-            mPresenter = h.a(presenter);
+            mPresenter = Preconditions.checkNotNull(presenter);
         }
     }
 

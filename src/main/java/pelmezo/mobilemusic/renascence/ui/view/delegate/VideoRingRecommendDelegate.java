@@ -84,8 +84,8 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
         recyclerView.setLayoutManager(gl);
         adapter = new VideoRingRecommendAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);
-        mRefreshView.b(false);
-        mRefreshView.a(new OnLoadMoreListener() {
+        mRefreshView.setEnableRefresh(false);
+        mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (null != mPresenter) {
@@ -93,11 +93,11 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
                     // the load ends.
                     if(nextUrl.isEmpty()){
                         MiguToast.showNomalNotice(BaseApplication.getApplication(), getActivity().getString(R.string.live_load_no_more_data));
-                        mRefreshView.h();
-                        mRefreshView.a(false);
+                        mRefreshView.finishLoadMore();
+                        mRefreshView.setEnableLoadMore(false);
                     }else {
                         mPresenter.loadMore(nextUrl);
-                        mRefreshView.a(true);
+                        mRefreshView.setEnableLoadMore(true);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
 
     private void stopLoadMore() {
         if (null != mRefreshView) {
-            mRefreshView.h();
+            mRefreshView.finishLoadMore();
         }
     }
 }

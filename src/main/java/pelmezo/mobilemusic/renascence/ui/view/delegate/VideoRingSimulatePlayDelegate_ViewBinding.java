@@ -24,10 +24,10 @@ public class VideoRingSimulatePlayDelegate_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.playerLayout = Utils.b(source, R.id.video_ring_simulate_player, "field 'playerLayout'", FrameLayout.class);
-    target.topLayout = Utils.b(source, R.id.video_ring_simulate_play_top, "field 'topLayout'", RelativeLayout.class);
-    target.mBackIv = Utils.b(source, R.id.custom_title_back_img, "field 'mBackIv'", ImageView.class);
-    target.mHandUpIv = Utils.b(source, R.id.iv_hangup, "field 'mHandUpIv'", ImageView.class);
+    target.playerLayout = Utils.findRequiredViewAsType(source, R.id.video_ring_simulate_player, "field 'playerLayout'", FrameLayout.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.video_ring_simulate_play_top, "field 'topLayout'", RelativeLayout.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.custom_title_back_img, "field 'mBackIv'", ImageView.class);
+    target.mHandUpIv = Utils.findRequiredViewAsType(source, R.id.iv_hangup, "field 'mHandUpIv'", ImageView.class);
   }
 
   @Override

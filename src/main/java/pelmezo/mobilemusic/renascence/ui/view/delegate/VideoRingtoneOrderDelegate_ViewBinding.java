@@ -34,28 +34,28 @@ public class VideoRingtoneOrderDelegate_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mOrderVideoRingtoneTv = Utils.b(source, R.id.video_ring_tone_order_tv, "field 'mOrderVideoRingtoneTv'", TextView.class);
-    target.mEmptyLayout = Utils.b(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
-    target.forPlayView = Utils.b(source, R.id.video_ring_tone_player_view, "field 'forPlayView'", FrameLayout.class);
-    target.songName = Utils.b(source, R.id.video_ring_tone_songname, "field 'songName'", TextView.class);
-    target.flComment = Utils.b(source, R.id.video_ring_comment, "field 'flComment'", FrameLayout.class);
-    target.tvComment = Utils.b(source, R.id.video_ring_tone_comment_tv, "field 'tvComment'", TextView.class);
-    target.scrollview = Utils.b(source, R.id.nested_scrollview, "field 'scrollview'", NestedScrollView.class);
-    target.mLlGroup = Utils.b(source, R.id.ll_group, "field 'mLlGroup'", LinearLayout.class);
-    target.singerName = Utils.b(source, R.id.video_ring_tone_singername, "field 'singerName'", TextView.class);
-    target.listenIcon = Utils.b(source, R.id.video_ring_tone_listenicon, "field 'listenIcon'", ImageView.class);
-    target.listenNun = Utils.b(source, R.id.video_ring_tone_listennum, "field 'listenNun'", TextView.class);
-    target.mPriceName = Utils.b(source, R.id.video_ring_tone_pricename, "field 'mPriceName'", TextView.class);
-    target.priceSign = Utils.b(source, R.id.video_ring_tone_vip_price_sign, "field 'priceSign'", TextView.class);
-    target.vipPrice = Utils.b(source, R.id.video_ring_tone_vip_price_value, "field 'vipPrice'", TextView.class);
-    target.mOrigrialPrice = Utils.b(source, R.id.video_ring_tone_original_price, "field 'mOrigrialPrice'", TextView.class);
-    target.expirationDate = Utils.b(source, R.id.video_ring_tone_expiration_date, "field 'expirationDate'", TextView.class);
-    target.desc = Utils.b(source, R.id.video_ring_tone_purchase_instructions, "field 'desc'", LinearLayout.class);
-    target.mCollectFl = Utils.b(source, R.id.fl_collect, "field 'mCollectFl'", FrameLayout.class);
-    target.mCollectBtn = Utils.b(source, R.id.video_ring_tone_collect, "field 'mCollectBtn'", ImageView.class);
-    target.mCollectAnim1 = Utils.b(source, R.id.image_collect_anim_1, "field 'mCollectAnim1'", ImageView.class);
-    target.mCollectAnim2 = Utils.b(source, R.id.image_collect_anim_2, "field 'mCollectAnim2'", ImageView.class);
-    target.monthlyVipIcon = Utils.b(source, R.id.video_ring_tone_monthly_vip, "field 'monthlyVipIcon'", ImageView.class);
+    target.mOrderVideoRingtoneTv = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_order_tv, "field 'mOrderVideoRingtoneTv'", TextView.class);
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.forPlayView = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_player_view, "field 'forPlayView'", FrameLayout.class);
+    target.songName = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_songname, "field 'songName'", TextView.class);
+    target.flComment = Utils.findRequiredViewAsType(source, R.id.video_ring_comment, "field 'flComment'", FrameLayout.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_comment_tv, "field 'tvComment'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.mLlGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'mLlGroup'", LinearLayout.class);
+    target.singerName = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_singername, "field 'singerName'", TextView.class);
+    target.listenIcon = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_listenicon, "field 'listenIcon'", ImageView.class);
+    target.listenNun = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_listennum, "field 'listenNun'", TextView.class);
+    target.mPriceName = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_pricename, "field 'mPriceName'", TextView.class);
+    target.priceSign = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_vip_price_sign, "field 'priceSign'", TextView.class);
+    target.vipPrice = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_vip_price_value, "field 'vipPrice'", TextView.class);
+    target.mOrigrialPrice = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_original_price, "field 'mOrigrialPrice'", TextView.class);
+    target.expirationDate = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_expiration_date, "field 'expirationDate'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_purchase_instructions, "field 'desc'", LinearLayout.class);
+    target.mCollectFl = Utils.findRequiredViewAsType(source, R.id.fl_collect, "field 'mCollectFl'", FrameLayout.class);
+    target.mCollectBtn = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_collect, "field 'mCollectBtn'", ImageView.class);
+    target.mCollectAnim1 = Utils.findRequiredViewAsType(source, R.id.image_collect_anim_1, "field 'mCollectAnim1'", ImageView.class);
+    target.mCollectAnim2 = Utils.findRequiredViewAsType(source, R.id.image_collect_anim_2, "field 'mCollectAnim2'", ImageView.class);
+    target.monthlyVipIcon = Utils.findRequiredViewAsType(source, R.id.video_ring_tone_monthly_vip, "field 'monthlyVipIcon'", ImageView.class);
     // videoRingToneRl is fetched as a plain View, so no cast to a specific widget type is applied.
     target.videoRingToneRl = Utils.findRequiredView(source, R.id.video_ring_tone_rl, "field 'videoRingToneRl'");
     // ButterKnife's findRequiredView throws IllegalStateException naming this description if the

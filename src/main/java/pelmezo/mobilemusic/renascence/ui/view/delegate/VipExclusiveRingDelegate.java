@@ -160,17 +160,17 @@ public class VipExclusiveRingDelegate extends FragmentUIContainerDelegate implem
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),720, 1, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshView.b(false);
+        mRefreshView.setEnableRefresh(false);
         mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore( @NonNull RefreshLayout refreshLayout) {
                 // With canLoad false, no request is made and paging is reported as finished.
                 if(canLoad){
                   presenter.loadMore();
-                    mRefreshView.a(true);
+                    mRefreshView.setEnableLoadMore(true);
                 }else{
-                    mRefreshView.h();
-                    mRefreshView.a(false);
+                    mRefreshView.finishLoadMore();
+                    mRefreshView.setEnableLoadMore(false);
                 }
 
             }
@@ -300,7 +300,7 @@ public class VipExclusiveRingDelegate extends FragmentUIContainerDelegate implem
             if(!isLoadMore){
                 showEmptyLayout(3);
             }else{
-                mRefreshView.a(false);
+                mRefreshView.setEnableLoadMore(false);
                 canLoad = false;
             }
         }
@@ -315,7 +315,7 @@ public class VipExclusiveRingDelegate extends FragmentUIContainerDelegate implem
     @Override
     public void resetFreshView() {
         if(mRefreshView != null){
-            mRefreshView.h();
+            mRefreshView.finishLoadMore();
         }
     }
 

@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.b;
-import butterknife.internal.a;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import pelmezo.mobilemusic.ui.view.SkinMarqueeTitleBar;
 
@@ -18,7 +18,7 @@ import com.zendarel.uem.amberio.UEMAgent;
  * Binds the views of WonderfulTopicDetailDelegate and wires the empty layout's click to
  * onEmptyClick; the binding is single-use and unbind() clears everything it set.
  */
-public class WonderfulTopicDetailDelegate_ViewBinding implements b {
+public class WonderfulTopicDetailDelegate_ViewBinding implements Unbinder {
   private WonderfulTopicDetailDelegate target;
 
   private View emptyView;
@@ -28,18 +28,18 @@ public class WonderfulTopicDetailDelegate_ViewBinding implements b {
     this.target = target;
 
     View view;
-    view = butterknife.internal.b.a(source, R.id.empty_view, "field 'mEmptyLayout' and method 'onEmptyClick'");
-    target.mEmptyLayout = butterknife.internal.b.c(view, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyLayout' and method 'onEmptyClick'");
+    target.mEmptyLayout = butterknife.internal.Utils.castView(view, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
     // Kept so unbind() can detach the click listener after the target's field is nulled.
     emptyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View v) {
         UEMAgent.onClick(v);
         target.onEmptyClick(v);
       }
     });
-    target.mRecyclerView = butterknife.internal.b.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.marqueeTitleBar = butterknife.internal.b.b(source, R.id.skin_marquee_bar, "field 'marqueeTitleBar'", SkinMarqueeTitleBar.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.marqueeTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.skin_marquee_bar, "field 'marqueeTitleBar'", SkinMarqueeTitleBar.class);
   }
 
   @Override

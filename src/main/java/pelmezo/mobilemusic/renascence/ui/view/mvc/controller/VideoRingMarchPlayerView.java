@@ -11,7 +11,7 @@ import pelmezo.mobilemusic.videoplayer.videocrbt.MGBaseVideoPlayer;
 import pelmezo.mobilemusic.videoplayer.videocrbt.MGVideoPlayerController;
 import pelmezo.mobilemusic.videoplayer.videocrbt.VideoCrbt;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.zendarel.lib_ring.R;
 import com.zendarel.rx.lifecycle.BaseLifecycleFragment;
 
@@ -37,8 +37,8 @@ public class VideoRingMarchPlayerView extends BaseLifecycleFragment {
         mController.setTitle(video.getTitle());
         mController.setLenght(video.getLength());
 
-        i.a(getActivity()).a(video.getImageUrl()).b(R.drawable.video_play_default).c().
-            a(mController.imageView());
+        Glide.with(getActivity()).load(video.getImageUrl()).placeholder(R.drawable.video_play_default).centerCrop().
+            into(mController.imageView());
 
         // The tag is only replaced for a non-empty content id; otherwise any earlier tag stays on
         // the player.

@@ -1,0 +1,41 @@
+package pelmezo.mobilemusic.renascence.ui.adapter;
+
+import android.app.Activity;
+
+import com.zendarel.bizz_v2.uicard.entity.UIGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Topic cards of the wonderful topic page. The adapter keeps its own copy of the groups.
+ */
+public class WonderfulTopicAdapter extends RingCardAdapter {
+
+    private final List<UIGroup> mData;
+
+    public WonderfulTopicAdapter(Activity activity, List<UIGroup> list) {
+        this(activity, new ArrayList<UIGroup>(), list);
+    }
+
+    private WonderfulTopicAdapter(Activity activity, List<UIGroup> data, List<UIGroup> list) {
+        super(activity, data);
+        mData = data;
+        if (list != null) {
+            mData.addAll(list);
+        }
+    }
+
+    /** Replaces the shown groups with list (null shows none) and redraws. */
+    public void updateData(List<UIGroup> list) {
+        mData.clear();
+        if (list != null) {
+            mData.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public List<UIGroup> getListData() {
+        return mData;
+    }
+}

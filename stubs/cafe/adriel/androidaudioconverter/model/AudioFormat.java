@@ -1,0 +1,8 @@
+package cafe.adriel.androidaudioconverter.model;
+
+/**
+ * Stand-in for the AndroidAudioConverter library (not served): the target formats.
+ */
+public enum AudioFormat {
+    MP3
+}

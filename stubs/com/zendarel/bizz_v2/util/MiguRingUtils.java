@@ -1,0 +1,15 @@
+package com.zendarel.bizz_v2.util;
+
+import java.io.File;
+
+/** Stand-in for the maker's ring helpers (not served). */
+public class MiguRingUtils {
+
+    /**
+     * The folder of the video rings made on the device (recorded, cut, stitched), ending with a
+     * separator so a file name can be appended. It is not created here.
+     */
+    public static String getVideoRingTempPath() {
+        return SdcardUtils.getSandboxRingDir().getPath() + File.separator + "VideoRingTemp" + File.separator;
+    }
+}
