@@ -6813,5 +6813,247 @@ public final class R2 {
         @IdRes
         public static final int my_video_ring_march_diy_manager_tv = 0x7f0c0235;
     
+        /**
+         * Ids that the delegates bind and that the table above, a slice of the full id list, lacks.
+         * They follow its last entry, in name order.
+         */
+        @IdRes
+        public static final int appBar = 0x7f0c0236;
+        @IdRes
+        public static final int back = 0x7f0c0237;
+        @IdRes
+        public static final int back_bar = 0x7f0c0238;
+        @IdRes
+        public static final int base_ui_view_empty = 0x7f0c0239;
+        @IdRes
+        public static final int base_ui_view_empty_error = 0x7f0c023a;
+        @IdRes
+        public static final int base_ui_view_error_empty = 0x7f0c023b;
+        @IdRes
+        public static final int btn_back = 0x7f0c023c;
+        @IdRes
+        public static final int cancel = 0x7f0c023d;
+        @IdRes
+        public static final int capturelayout = 0x7f0c023e;
+        @IdRes
+        public static final int checkbox = 0x7f0c023f;
+        @IdRes
+        public static final int collapsing = 0x7f0c0240;
+        @IdRes
+        public static final int collect_anim1 = 0x7f0c0241;
+        @IdRes
+        public static final int collect_anim2 = 0x7f0c0242;
+        @IdRes
+        public static final int collect_btn = 0x7f0c0243;
+        @IdRes
+        public static final int collect_fl = 0x7f0c0244;
+        @IdRes
+        public static final int crdt_time = 0x7f0c0245;
+        @IdRes
+        public static final int custom_input_scroll = 0x7f0c0246;
+        @IdRes
+        public static final int custom_title_back_img = 0x7f0c0247;
+        @IdRes
+        public static final int dialogRootLayout = 0x7f0c0248;
+        @IdRes
+        public static final int divide_line = 0x7f0c0249;
+        @IdRes
+        public static final int divider = 0x7f0c024a;
+        @IdRes
+        public static final int empty = 0x7f0c024b;
+        @IdRes
+        public static final int empty_layout = 0x7f0c024c;
+        @IdRes
+        public static final int empty_view = 0x7f0c024d;
+        @IdRes
+        public static final int expiration_date = 0x7f0c024e;
+        @IdRes
+        public static final int finishCancel = 0x7f0c024f;
+        @IdRes
+        public static final int finishLayout = 0x7f0c0250;
+        @IdRes
+        public static final int head_image = 0x7f0c0251;
+        @IdRes
+        public static final int inputLayout = 0x7f0c0252;
+        @IdRes
+        public static final int layout_no_data_content = 0x7f0c0253;
+        @IdRes
+        public static final int line_snap_video = 0x7f0c0254;
+        @IdRes
+        public static final int listen_icon = 0x7f0c0255;
+        @IdRes
+        public static final int listen_num = 0x7f0c0256;
+        @IdRes
+        public static final int mSampleWindow = 0x7f0c0257;
+        @IdRes
+        public static final int main_content = 0x7f0c0258;
+        @IdRes
+        public static final int mediacontroller_progress = 0x7f0c0259;
+        @IdRes
+        public static final int mobilemusic_view_custom_title_bar = 0x7f0c025a;
+        @IdRes
+        public static final int monthly_vip_icon = 0x7f0c025b;
+        @IdRes
+        public static final int normal_give_Singer = 0x7f0c025c;
+        @IdRes
+        public static final int normal_give_contactNum = 0x7f0c025d;
+        @IdRes
+        public static final int normal_give_friendPhoneNum = 0x7f0c025e;
+        @IdRes
+        public static final int normal_give_giveDiscription = 0x7f0c025f;
+        @IdRes
+        public static final int normal_give_listen_count = 0x7f0c0260;
+        @IdRes
+        public static final int normal_give_name = 0x7f0c0261;
+        @IdRes
+        public static final int normal_give_phone_error_notice = 0x7f0c0262;
+        @IdRes
+        public static final int normal_give_price = 0x7f0c0263;
+        @IdRes
+        public static final int normal_give_price_name = 0x7f0c0264;
+        @IdRes
+        public static final int normal_give_price_origin = 0x7f0c0265;
+        @IdRes
+        public static final int normal_give_song_name = 0x7f0c0266;
+        @IdRes
+        public static final int normal_give_time = 0x7f0c0267;
+        @IdRes
+        public static final int ok = 0x7f0c0268;
+        @IdRes
+        public static final int open_empty_view_new = 0x7f0c0269;
+        @IdRes
+        public static final int original_price = 0x7f0c026a;
+        @IdRes
+        public static final int other_video_ring_march_empty = 0x7f0c026b;
+        @IdRes
+        public static final int other_video_ring_march_recycler_view = 0x7f0c026c;
+        @IdRes
+        public static final int playNum = 0x7f0c026d;
+        @IdRes
+        public static final int playProgress = 0x7f0c026e;
+        @IdRes
+        public static final int play_btn_img = 0x7f0c026f;
+        @IdRes
+        public static final int price_name = 0x7f0c0270;
+        @IdRes
+        public static final int price_sign = 0x7f0c0271;
+        @IdRes
+        public static final int progressbar_normal_recommend = 0x7f0c0272;
+        @IdRes
+        public static final int publicLayout = 0x7f0c0273;
+        @IdRes
+        public static final int recyclerView = 0x7f0c0274;
+        @IdRes
+        public static final int rl = 0x7f0c0275;
+        @IdRes
+        public static final int rl_play_area_video_ring_tone = 0x7f0c0276;
+        @IdRes
+        public static final int rlv_music_video = 0x7f0c0277;
+        @IdRes
+        public static final int rv = 0x7f0c0278;
+        @IdRes
+        public static final int scrollview = 0x7f0c0279;
+        @IdRes
+        public static final int show_empty_ring = 0x7f0c027a;
+        @IdRes
+        public static final int singer_name = 0x7f0c027b;
+        @IdRes
+        public static final int skin_custom_bar = 0x7f0c027c;
+        @IdRes
+        public static final int skin_custom_bar_empty = 0x7f0c027d;
+        @IdRes
+        public static final int skin_open_title_bar = 0x7f0c027e;
+        @IdRes
+        public static final int smart_refresh_view = 0x7f0c027f;
+        @IdRes
+        public static final int song_name = 0x7f0c0280;
+        @IdRes
+        public static final int song_name_tv = 0x7f0c0281;
+        @IdRes
+        public static final int sv = 0x7f0c0282;
+        @IdRes
+        public static final int tab_layout = 0x7f0c0283;
+        @IdRes
+        public static final int time_current = 0x7f0c0284;
+        @IdRes
+        public static final int time_total = 0x7f0c0285;
+        @IdRes
+        public static final int tips = 0x7f0c0286;
+        @IdRes
+        public static final int title = 0x7f0c0287;
+        @IdRes
+        public static final int title_bar = 0x7f0c0288;
+        @IdRes
+        public static final int title_bar_empty = 0x7f0c0289;
+        @IdRes
+        public static final int tl_ring_type = 0x7f0c028a;
+        @IdRes
+        public static final int toolbar = 0x7f0c028b;
+        @IdRes
+        public static final int tv_desc = 0x7f0c028c;
+        @IdRes
+        public static final int tv_explain = 0x7f0c028d;
+        @IdRes
+        public static final int tv_open = 0x7f0c028e;
+        @IdRes
+        public static final int tv_open_notice_content = 0x7f0c028f;
+        @IdRes
+        public static final int tv_open_notice_title = 0x7f0c0290;
+        @IdRes
+        public static final int tv_permission_content = 0x7f0c0291;
+        @IdRes
+        public static final int tv_permission_title = 0x7f0c0292;
+        @IdRes
+        public static final int tv_price = 0x7f0c0293;
+        @IdRes
+        public static final int tv_ring_notice = 0x7f0c0294;
+        @IdRes
+        public static final int tv_ring_price = 0x7f0c0295;
+        @IdRes
+        public static final int tv_ring_price_unit = 0x7f0c0296;
+        @IdRes
+        public static final int tv_ring_type = 0x7f0c0297;
+        @IdRes
+        public static final int tv_step = 0x7f0c0298;
+        @IdRes
+        public static final int tv_tong_quan_tips = 0x7f0c0299;
+        @IdRes
+        public static final int updateTime = 0x7f0c029a;
+        @IdRes
+        public static final int upload_edit = 0x7f0c029b;
+        @IdRes
+        public static final int upload_video_ring_upload_balance = 0x7f0c029c;
+        @IdRes
+        public static final int upload_video_ring_view_recycler = 0x7f0c029d;
+        @IdRes
+        public static final int uploadingCancel = 0x7f0c029e;
+        @IdRes
+        public static final int uploadingLayout = 0x7f0c029f;
+        @IdRes
+        public static final int uploadingProgress = 0x7f0c02a0;
+        @IdRes
+        public static final int uploadingTitle = 0x7f0c02a1;
+        @IdRes
+        public static final int video_ring_onlysave_btn = 0x7f0c02a2;
+        @IdRes
+        public static final int video_ring_recommend_empty_view = 0x7f0c02a3;
+        @IdRes
+        public static final int video_ring_recommend_recycler = 0x7f0c02a4;
+        @IdRes
+        public static final int video_ring_set_btn = 0x7f0c02a5;
+        @IdRes
+        public static final int video_ring_simulate_play_top = 0x7f0c02a6;
+        @IdRes
+        public static final int video_ring_simulate_player = 0x7f0c02a7;
+        @IdRes
+        public static final int video_ring_tone_comment_tv = 0x7f0c02a8;
+        @IdRes
+        public static final int video_ring_tone_detail_desc_ll = 0x7f0c02a9;
+        @IdRes
+        public static final int video_ring_tone_order_tv = 0x7f0c02aa;
+        @IdRes
+        public static final int viewPager = 0x7f0c02ab;
+        @IdRes
+        public static final int vip_price = 0x7f0c02ac;
     }
 }

@@ -221,6 +221,20 @@ public class RingUserChecker {
     }
 
     /**
+     * Operator (China Mobile) user, read from the last successful check as isCMCCUser.
+     */
+    public boolean isOperatorUser() {
+        return isCMCCUser();
+    }
+
+    /**
+     * Ring-function user, read from the last successful check as isCMCCRingUser.
+     */
+    public boolean isRingUser() {
+        return isCMCCRingUser();
+    }
+
+    /**
      * 缓存用户类型到 UserServiceManager
      */
     private void saveUserTypeInfo(CheckUserResult checkUserResult) {
@@ -243,6 +257,13 @@ public class RingUserChecker {
             // A missing province flag is stored as "-1".
             UserServiceManager.setIsVrbtProvince(TextUtils.isEmpty(isVrbtProvince) ? "-1" : isVrbtProvince);
         }
+    }
+
+    /**
+     * Queries the one-key function status; the same request and callback as queryOneKeyFunc.
+     */
+    public void checkOneKeyFunction(final OneKeyFuncCallback callback) {
+        queryOneKeyFunc(callback);
     }
 
     /**

@@ -657,4 +657,55 @@ public class RingtoneOrderHelper {
     public static void setActivityId(String id) {
         activityId = id;
     }
+
+    /**
+     * Step one of the monthly page for the DIY audio ring: the same confirm-then-open flow as
+     * startRingOrder, with the price shown in the confirmation.
+     */
+    public static void orderRingMonthly(String businessType, Activity activity, String contentName) {
+        startRingOrder(businessType, activity, contentName);
+    }
+
+    /**
+     * Network, login, bound phone and carrier checks before an order, as in
+     * checkRingOrderPreconditions.
+     */
+    public static boolean isOrderAllowed() {
+        return checkRingOrderPreconditions();
+    }
+
+    /**
+     * Pays for a member package by phone; businessType "25" is the basic video ring package.
+     */
+    public static void openMemberPackage(Activity activity, String businessType, String contentName) {
+        payByPhone(activity, businessType, contentName);
+    }
+
+    /**
+     * Orders by the server's funcType ("1" video, "2" audio, "3" member package).
+     */
+    public static void orderByFuncType(Activity activity, String funcType, String price, boolean needCheckVoLTE) {
+        startRingOrderByType(activity, funcType, price, needCheckVoLTE);
+    }
+
+    /**
+     * One-key function is on and the video ring has a price: the pay dialog comes first.
+     */
+    public static void orderWithPrice(Activity activity, String price) {
+        showPayDialog(activity, price);
+    }
+
+    /**
+     * One-key function is on and the video ring is free: it opens at once.
+     */
+    public static void orderWithoutPrice(boolean showDialog, String orderType, Activity activity) {
+        openRingtone(showDialog, orderType, activity);
+    }
+
+    /**
+     * One-key function is off: the ring-open page takes over.
+     */
+    public static void handleNotOrdered(Activity activity) {
+        openRingOpenPage(activity);
+    }
 }

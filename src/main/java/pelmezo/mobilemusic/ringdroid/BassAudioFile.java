@@ -39,6 +39,10 @@ public class BassAudioFile {
 	public int getHandle () {
 		return handle;
 	}
+
+	public int getChannel() { return getHandle(); }
+
+	public void save(String newfilename) { saveAsWav(newfilename); }
 	
 	/** 
 	 * Writes the decoded stream to a WAV file.
@@ -71,7 +75,7 @@ public class BassAudioFile {
 			// assume little-endian
 			header.order(ByteOrder.LITTLE_ENDIAN);
 
-			header.put(new byte[] {});
+			header.put(new byte[] {'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E', 'f', 'm', 't', ' ', 16, 0, 0, 0});
 			header.putShort((short) 1);
 			header.putShort((short) channels);
 			header.putInt(sampleRate);
@@ -79,7 +83,7 @@ public class BassAudioFile {
 			header.putShort((short) (channels * bytesPerSample)); /* block
 																	 align */
 			header.putShort((short) (bitsPerSample)); /* bits per sample */
-			header.put(new byte[] {});
+			header.put(new byte[] {'d', 'a', 't', 'a', 0, 0, 0, 0});
 			// write the decoded data after the header
 			while (BASS.BASS_ChannelIsActive(handle) > 0) {
 				ByteBuffer buffer = ByteBuffer.allocateDirect(1024000);

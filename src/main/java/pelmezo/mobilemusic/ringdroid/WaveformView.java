@@ -100,7 +100,7 @@ public class WaveformView extends View {
         setFocusable(false);
 
         markerPaint = new Paint();
-        markerPaint.setColor(Color.parseColor(""));
+        markerPaint.setColor(Color.parseColor("#4A90E2"));
         markerPaint.setAntiAlias(true);
         
         Paint maxYpaint = new Paint();
@@ -167,6 +167,8 @@ public class WaveformView extends View {
         return ready;
     }
 
+    public boolean isInitialized() { return isReady(); }
+
     public int getZoomLevel() {
         return zoomLevel;
     }
@@ -226,12 +228,16 @@ public class WaveformView extends View {
     public int getZoomLength() {
         return levelLengths != null ? levelLengths[zoomLevel] : 1;
     }
+
+    public int maxPos() { return getZoomLength(); }
     /**
      * 音频波形向量换算为像素
      */ 
     public int framesToPixels(double frames) {
         return (int) (1.0 * frames * sampleRate / samplesPerFrame + 0.5);
     }
+
+    public int secondsToFrames(double seconds) { return framesToPixels(seconds); }
     /**
      * 音频波形向量按照指定缩放级别换算。
      */
@@ -239,10 +245,14 @@ public class WaveformView extends View {
         return (int) (1.0 * frames * zoomScales[zoomLevel]
                 * sampleRate / samplesPerFrame + 0.5);
     }
+
+    public int secondsToPixels(double seconds) { return framesToZoomedPixels(seconds); }
     public double pixelsToFrames(int pixels) {
         double scale = zoomScales[zoomLevel];
         return 1.0 * pixels * samplesPerFrame / (scale * sampleRate);
     }
+
+    public double pixelsToSeconds(int pixels) { return pixelsToFrames(pixels); }
     /**
      * 音频毫秒单位换算为像素。
      */ 
@@ -250,6 +260,8 @@ public class WaveformView extends View {
         return (int) (1.0 * millis * sampleRate * zoomScales[zoomLevel] /
                 (1000.0 * samplesPerFrame) + 0.5);
     }
+
+    public int millisecsToPixels(int millis) { return millisToPixels(millis); }
     /**
      * 像素单位换算为音频毫秒值。
      */
@@ -259,11 +271,15 @@ public class WaveformView extends View {
                 (scale * sampleRate) + 0.5);
     }
 
+    public int pixelsToMillisecs(int pixels) { return pixelsToMillis(pixels); }
+
     public int getDurationMillis() {
         double scale = zoomScales[zoomLevel];
         return (int) (soundFile.getNumFrames() * 1 * (1000.0 * samplesPerFrame) /
                 (sampleRate * 1) + 0.5);
     }
+
+    public int getDurationMs() { return getDurationMillis(); }
     /**
      * 选择初始位置（规定），波形截取结束位置（规定），偏移量（规定）。
      */ 
@@ -310,6 +326,8 @@ public class WaveformView extends View {
         timecodePaint.setTextSize((int)(12 * scale));
         invalidate();
     }
+
+    public void setDensity(float density) { setScale(density); }
     /**
      * 绘制波形图形向量点间距线。
      */ 
@@ -337,16 +355,16 @@ public class WaveformView extends View {
         int measuredHeight = getMeasuredHeight();
 
         backgroundPaint.setShader(new LinearGradient(0, 0, 0, measuredHeight,//设置渐变色
-                new int[] { Color.parseColor(""),Color.parseColor("")}, null, Shader.TileMode.CLAMP));
+                new int[] { Color.parseColor("#664A90E2"),Color.parseColor("#1A4A90E2")}, null, Shader.TileMode.CLAMP));
 
         int measuredHeight2 = measuredHeight - lineOffset;
         canvas.drawARGB(255, 255, 255, 255);
         Paint middleLine = new Paint();//波形中间线
-        middleLine.setColor(Color.parseColor(""));
+        middleLine.setColor(Color.parseColor("#E2E2E2"));
         canvas.drawLine(0, (float)(measuredHeight2 * 0.5 + lineOffset / 2), measuredWidth,
                 (float)(lineOffset / 2 + measuredHeight2 * 0.5), middleLine);
         gridPaint = new Paint();
-        gridPaint.setColor(Color.parseColor(""));
+        gridPaint.setColor(Color.parseColor("#CCCCCC"));
         gridPaint.setStrokeWidth(1);
         canvas.drawLine(0, lineOffset, measuredWidth, lineOffset, gridPaint);
         canvas.drawLine(0, measuredHeight - lineOffset, measuredWidth, measuredHeight - lineOffset, gridPaint);
@@ -394,7 +412,7 @@ public class WaveformView extends View {
                 } else {
                     cuttingPaint = unselectedPaint;
                 }
-                cuttingPaint.setColor(Color.parseColor(""));
+                cuttingPaint.setColor(Color.parseColor("#9E9E9E"));
                 cuttingPaint.setStrokeWidth(1);
                 int time_total = getDurationMillis();
                 int TIME_TMP = 15;

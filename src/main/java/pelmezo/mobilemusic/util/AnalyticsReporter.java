@@ -105,6 +105,13 @@ public class AnalyticsReporter {
     }
 
     /**
+     * 上传类事件 (core action "1": audio upload)
+     */
+    public static void reportEvent(String coreAction) {
+        reportUserUploadAction(coreAction);
+    }
+
+    /**
      * 前台播放事件
      */
     public static void reportFrontPlay(String playOnline, String coreAction, String startTime, String endTime, String clientIp, String columnId) {
@@ -119,6 +126,13 @@ public class AnalyticsReporter {
         map.put("source_type",TextUtils.equals(coreAction, "5")?"01":"02");
         //上报内容
         AmberServiceManager.reportEvent(BaseApplication.getApplication(), "front_play", map);
+    }
+
+    /**
+     * 前台播放起止时间 (the front_play event, as reportFrontPlay)
+     */
+    public static void reportPlayTime(String playOnline, String coreAction, String startTime, String endTime, String clientIp, String columnId) {
+        reportFrontPlay(playOnline, coreAction, startTime, endTime, clientIp, columnId);
     }
 
     /**

@@ -323,6 +323,34 @@ public class RingActionUtil {
     }
 
     /**
+     * 设为彩铃: opens the order page, as orderRing
+     */
+    public static void setRing(Activity activity, UIAudioRingBean item, int tag) {
+        orderRing(activity, item, tag);
+    }
+
+    /**
+     * 设为当前: sets an idle ring in use, as setAsRingtone
+     */
+    public static void setNowRing(Activity activity, UIAudioRingBean item, int tag) {
+        setAsRingtone(activity, item, tag);
+    }
+
+    /**
+     * 设为闲时: sets the ring in use idle, as cancelRingtone
+     */
+    public static void setFreeRing(Activity activity, UIAudioRingBean item, int tag) {
+        cancelRingtone(activity, item, tag);
+    }
+
+    /**
+     * 取消收藏, as cancelCollectRing
+     */
+    public static void uncollectRing(UIAudioRingBean item, Activity activity, int tag) {
+        cancelCollectRing(item, activity, tag);
+    }
+
+    /**
      * 转成song对象
      */
     public static Song toSong(UIAudioRingBean item) {

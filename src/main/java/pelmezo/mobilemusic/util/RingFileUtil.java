@@ -62,6 +62,29 @@ public class RingFileUtil {
         return ensureDir(publicRecordDir + File.separator);
     }
 
+    /**
+     * Folder of the cut rings, the edit folder that the DIY ring list scans. Ends with a separator.
+     */
+    public static String getRingDir() {
+        return getEditTempDir();
+    }
+
+    /**
+     * Path of the cut that the editor writes before naming it or applying effects; kept in
+     * currentPath for deleteTempSource.
+     */
+    public static String buildRingPath(String extension) {
+        currentPath = getRingDir() + "Ringdroidsource" + extension;
+        return currentPath;
+    }
+
+    /**
+     * Deletes the file of the last buildRingPath, if it is still there (not renamed by a save).
+     */
+    public static void deleteTempSource() {
+        deleteFile(currentPath);
+    }
+
 
     // ringDroid组件的temp名称
     private static final String ringdroidTempDir = sandboxEditDir + File.separator + "Ringdroidtemp";

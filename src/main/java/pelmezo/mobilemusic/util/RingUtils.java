@@ -376,6 +376,14 @@ public class RingUtils
         }
     }
 
+    /**
+     * Opens the url (an agreement or help page) in the app's browser page, as openBrowser.
+     */
+    public static void openUrl(Activity activity, String url)
+    {
+        openBrowser(activity, url);
+    }
+
     public static void finishDelayed(final Activity activity)
     {
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
@@ -617,6 +625,14 @@ public class RingUtils
         return string;
     }
     
+
+    /**
+     * Text with the search keywords highlighted, as highlightKeywords.
+     */
+    public static SpannableString getHighLightText(String text, List<String> keywords)
+    {
+        return highlightKeywords(text, keywords);
+    }
 
     /**
      * Null or empty input is returned unchanged.

@@ -36,6 +36,10 @@ public class VideoRingDownloader {
         downloadVideoToPath(mActivity, savePath, duration, saveName, callback, RingFileUtil.getVideoRingDir(true));
     }
 
+    public void downloadVideo(Activity mActivity, String savePath, long duration, String saveName, DownloadCallback callback, String saveFilePath) {
+        downloadVideoToPath(mActivity, savePath, duration, saveName, callback, saveFilePath);
+    }
+
     public void downloadVideoToPath(Activity mActivity, String savePath, final long duration, final String saveName, DownloadCallback callback, final String saveFilePath) {
         // The listeners below read this field when they fire, so replacing it sends any
         // still-running earlier download's events to the new callback.

@@ -10,7 +10,8 @@ import pelmezo.mobilemusic.bean.ImgItem;
  * {"title","subTitle","imageUrl","actionUrl","contentId","resourceType","copyrightId","template",
  * "desc","style":{UIStyle},"barList":[card],"cornerList":[card],"imgItems":[{"img","imgSizeType"}]}.
  * hasNote, collected, chinaMobile, curPosition and iconSupportSkin are display state the screens
- * set. See UniversalPageResult.
+ * set. singerName, copyright ("1" when the ring has a copyright, else "0"), playUrl, audioUrl,
+ * songId, productId and validTime are ring fields that the converters fill. See UniversalPageResult.
  */
 public class UICard {
     private String title;
@@ -26,6 +27,13 @@ public class UICard {
     private List<UIBar> barList;
     private List<UICorner> cornerList;
     private List<ImgItem> imgItems;
+    private String singerName;
+    private String copyright;
+    private String playUrl;
+    private String audioUrl;
+    private String songId;
+    private String productId;
+    private String validTime;
 
     private boolean hasNote;
     private boolean collected;
@@ -164,5 +172,41 @@ public class UICard {
 
     public void setIconSupportSkin(boolean iconSupportSkin) {
         this.iconSupportSkin = iconSupportSkin;
+    }
+
+    public String getSingerName() {
+        return singerName;
+    }
+
+    public void setSingerName(String singerName) {
+        this.singerName = singerName;
+    }
+
+    public void setCopyright(String copyright) {
+        this.copyright = copyright;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public void setAudioUrl(String audioUrl) {
+        this.audioUrl = audioUrl;
+    }
+
+    public void setSongId(String songId) {
+        this.songId = songId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setValidTime(String validTime) {
+        this.validTime = validTime;
     }
 }

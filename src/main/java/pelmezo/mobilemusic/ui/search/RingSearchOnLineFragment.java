@@ -322,4 +322,13 @@ public class RingSearchOnLineFragment extends SlideFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
     }
+
+    /**
+     * Cancels the previous suggestion request, if one is still subscribed.
+     */
+    private void unSubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
 }

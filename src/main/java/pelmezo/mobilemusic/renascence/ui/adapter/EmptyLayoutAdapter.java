@@ -9,7 +9,7 @@ import com.zendarel.uem.amberio.UEMAgent;
 /**
  * Shows the single view passed to the constructor as the only row; there is no data to bind.
  */
-public class EmptyLayoutAdapter extends RecyclerView.Adapter<EmptyLayoutAdapter.EmptyLayoutHolder> {
+public class EmptyLayoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private View mView;
 
     /**

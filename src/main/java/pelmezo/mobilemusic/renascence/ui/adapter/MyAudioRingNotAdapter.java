@@ -76,7 +76,7 @@ import java.util.Map;
  * (6) rows. It also owns a single MediaPlayer that previews one ring at a time, with a progress
  * bar updated once a second.
  */
-public class MyAudioRingNotAdapter extends RecyclerView.Adapter<MyAudioRingNotAdapter.ViewHolder> {
+public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Raw-typed overload: it registers the click tracking and forwards to the typed bind, which

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Checkbox list for managing entries. Each entity's hide flag is its checked state, and the
  * listener is told whenever a flag changes so the caller can recount.
  */
-public class MyDiyVideoRingManagerAdapter extends RecyclerView.Adapter<MyDiyVideoRingManagerAdapter.ViewHolder> {
+public class MyDiyVideoRingManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<UIMyVideoRingContentEntity> mList;
     private Context mContext;
     private MyDiyVideoRingConstruct.ManagerCheckBoxListener mListener;

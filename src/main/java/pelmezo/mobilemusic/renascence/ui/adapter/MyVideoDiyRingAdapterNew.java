@@ -155,7 +155,7 @@ public class MyVideoDiyRingAdapterNew extends RecyclerView.Adapter<MyVideoDiyRin
                 }else{
                     holder.contentRL.setVisibility(View.VISIBLE);
                     // The drawable passed to b depends on whether the image URL is empty.
-                    Glide.with(mContext).load(content.getImageUrl()).b(TextUtils.isEmpty(content.getImageUrl())?R.drawable.diy_video_ring_deflaut:R.color.color_f3f3f3).e(R.drawable.diy_video_ring_deflaut).into(holder.contentPic);
+                    Glide.with(mContext).load(content.getImageUrl()).placeholder(TextUtils.isEmpty(content.getImageUrl())?R.drawable.diy_video_ring_deflaut:R.color.color_f3f3f3).error(R.drawable.diy_video_ring_deflaut).into(holder.contentPic);
                     holder.contentTitle.setTextColor(skin_MGTitleColor);
                     holder.contentAuthor.setTextColor(skin_MGLightTextColor);
                     holder.contentTitle.setText(content.getTitle());

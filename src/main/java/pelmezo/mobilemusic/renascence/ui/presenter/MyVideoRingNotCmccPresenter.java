@@ -201,7 +201,7 @@ public class MyVideoRingNotCmccPresenter implements MyVideoRingNotCmccConstruct.
             }
             // The retriever is released on every path, including the early return for an existing
             // thumbnail.
-            mediaMetadataRetriever.release();
+            try { mediaMetadataRetriever.release(); } catch (Exception e) { }
         }
         return path;
     }

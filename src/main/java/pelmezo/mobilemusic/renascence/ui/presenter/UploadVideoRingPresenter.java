@@ -308,11 +308,11 @@ public class UploadVideoRingPresenter implements UploadVideoRingConstruct.Presen
         FileOutputStream fos = null;
         String fileName = "";
         try {
-            File file = new File(RingFileUtil.VIDEO_RING_DIR);
+            File file = new File(RingFileUtil.videoRingDir);
             if (!file.exists()) {
                 file.mkdir();
             }
-            fileName = RingFileUtil.VIDEO_RING_DIR + "/" + ringId + ".jpg";
+            fileName = RingFileUtil.videoRingDir + "/" + ringId + ".jpg";
             File fileJpg = new File(fileName);
             fos = new FileOutputStream(fileJpg);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);

@@ -327,8 +327,8 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
         ContactAsyncQueryHandler handler = new ContactAsyncQueryHandler(getContext().getContentResolver());
         // 将uri、projection、selection、selectionArgs、sortOrder等作为startQuery的参数。
         handler.startQuery(0, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.SORT_KEY},
-                null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY + " COLLATE LOCALIZED asc");
+                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY},
+                null, null, ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY + " COLLATE LOCALIZED asc");
     }
 
 
@@ -351,7 +351,7 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
                     int number = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     int name = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                     int photoId = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI);
-                    int sort_key = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.SORT_KEY);
+                    int sort_key = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
                     // The query reads phone rows, so a contact with several numbers becomes
                     // several entries.
                     while (cursor.moveToNext()) {

@@ -280,7 +280,7 @@ public class VipExclusiveRingDelegate extends FragmentUIContainerDelegate implem
                     // destroyed activity throws IllegalArgumentException.
                     if(Utils.isUIAlive(mActivity)){
                         ColorDrawable cd = new ColorDrawable(SkinChangeUtil.getSkinColor(R.color.skin_MGImgPlaceHolderColor, "skin_MGImgPlaceHolderColor"));
-                        Glide.with(mActivity).load(url).a(cd).b(cd).d().into(mHeadImage);
+                        Glide.with(mActivity).load(url).placeholder(cd).error(cd).centerCrop().into(mHeadImage);
                     }
                 }
             }

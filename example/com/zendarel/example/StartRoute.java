@@ -1,0 +1,50 @@
+package com.zendarel.example;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import pelmezo.mobilemusic.launch.RingServiceManager;
+import server.RingServer;
+
+/**
+ * The start: {@code mvn -q -Pstart test -Droute=<route>}. Starts the server replacement, opens the
+ * route through the host's routeToPage (a query in the route becomes extras), waits for the loads,
+ * prints the screen's visible texts and writes target/screen-&lt;route&gt;.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RingHostApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRoute {
+
+    @Test
+    public void start() throws Exception {
+        String route = System.getProperty("route", "crbt-homepage");
+        RingServer server = RingServer.start();
+        System.setProperty("ring.server", server.baseUrl());
+        try {
+            RingServiceManager.routeToPage(null, route, "", 0, false, null);
+            Activity activity = HostScreens.openNext();
+            if (activity == null) {
+                System.out.println("No screen for route " + route);
+                return;
+            }
+            HostScreens.settle(server);
+            System.out.println("== " + route + " -> " + activity.getClass().getSimpleName());
+            for (String text : HostScreens.visibleTexts(activity)) {
+                System.out.println(text);
+            }
+            File png = new File("target/screen-" + route.replaceAll("[^A-Za-z0-9_-]", "_") + ".png");
+            HostScreens.screenshot(activity, png);
+            System.out.println("== screen written to " + png.getPath());
+        } finally {
+            server.stop();
+        }
+    }
+}
