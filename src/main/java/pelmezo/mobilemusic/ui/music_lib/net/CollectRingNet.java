@@ -96,7 +96,7 @@ public class CollectRingNet {
      */
     public void toneDel(final String contentId, String resourceType, int tag) {
         send(RingLibRingUrlConstant.URL_VIDEO_RING_MORE_MARCH_DELETE, ringParams(contentId, resourceType), null, "删除成功",
-                changed(1610612790L, contentId));
+                changed(1610612790L, tag));
     }
 
     /**
@@ -104,7 +104,7 @@ public class CollectRingNet {
      */
     public void baseset(final String contentId, String resourceType, boolean silent, int tag) {
         send(RingLibRingUrlConstant.URL_VIDEO_RING_MORE_MARCH_USED, ringParams(contentId, resourceType), null,
-                silent ? null : "设置成功", changed(1610612783L, contentId));
+                silent ? null : "设置成功", changed(1610612783L, tag));
     }
 
     /**
@@ -114,7 +114,7 @@ public class CollectRingNet {
         Map<String, String> params = ringParams(contentId, resourceType);
         params.put("settingId", settingId);
         send(RingLibRingUrlConstant.URL_VIDEO_RING_MORE_MARCH_DEL, params, null, "取消设置成功",
-                changed(1610612782L, contentId));
+                changed(1610612782L, tag));
     }
 
     private static Map<String, String> ringParams(String contentId, String resourceType) {
@@ -132,12 +132,12 @@ public class CollectRingNet {
         return event;
     }
 
-    /** Tells the ring lists that the user's rings changed: code with the content id, then 1008705. */
-    private static Runnable changed(final long code, final String contentId) {
+    /** Tells the ring lists that the user's rings changed: code with the list position, then 1008705. */
+    private static Runnable changed(final long code, final int tag) {
         return new Runnable() {
             @Override
             public void run() {
-                RxBus.getInstance().post(code, contentId);
+                RxBus.getInstance().post(code, String.valueOf(tag));
                 RxBus.getInstance().post(1008705L, "");
             }
         };
