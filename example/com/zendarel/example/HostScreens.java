@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+import com.zendarel.bizz_v2.BaseApplication;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,6 +22,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import okhttp3.Dispatcher;
 
 import server.RingServer;
 
@@ -27,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launches them, waits for their loads, and reads or draws what they show.
  */
 public final class HostScreens {
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     private HostScreens() {
     }
 
@@ -38,19 +48,39 @@ public final class HostScreens {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            OPENED.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper until the server has been idle and no task is left. */
+    /**
+     * Closes the screens opened so far, newest first, as the host would when leaving them, so that
+     * what they registered (bus subscribers, players) does not outlive them.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until the server has been idle, no request is waiting or running in
+     * the network client, no task runs on the app's worker pool and no main-thread task is left.
+     */
     public static void settle(RingServer server) {
+        Dispatcher client = OkGo.getInstance().getOkHttpClient().dispatcher();
+        ThreadPoolExecutor workers = (ThreadPoolExecutor) BaseApplication.getApplication().getExecutorService();
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
             server.awaitIdle(300, 10000);
             ShadowLooper.idleMainLooper();
-            if (!shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+            if (client.runningCallsCount() > 0 || client.queuedCallsCount() > 0 || workers.getActiveCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 continue;
             }
             if (server.awaitIdle(300, 300)) {

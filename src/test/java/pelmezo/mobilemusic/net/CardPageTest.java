@@ -49,6 +49,7 @@ public class CardPageTest {
 
     @After
     public void stopServer() {
+        HostScreens.closeAll();
         server.stop();
     }
 

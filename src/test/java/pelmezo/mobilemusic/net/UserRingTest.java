@@ -40,6 +40,7 @@ public class UserRingTest {
 
     @After
     public void stopServer() {
+        HostScreens.closeAll();
         server.stop();
     }
 

@@ -44,6 +44,7 @@ public class NewRingMainActivityTest {
 
     @After
     public void stopServer() {
+        HostScreens.closeAll();
         server.stop();
     }
 
