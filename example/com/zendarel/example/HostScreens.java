@@ -1,12 +1,14 @@
 package com.zendarel.example;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -15,6 +17,7 @@ import com.zendarel.bizz_v2.BaseApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -69,7 +72,8 @@ public final class HostScreens {
     }
 
     /**
-     * Runs the main looper until the server has been idle, no request is waiting or running in
+     * Runs the main looper, answering the screens' permission requests as the user who taps allow,
+     * until the server has been idle, no request is waiting or running in
      * the network client, no task runs on the app's worker pool and no main-thread task is left.
      */
     public static void settle(RingServer server) {
@@ -77,6 +81,13 @@ public final class HostScreens {
         ThreadPoolExecutor workers = (ThreadPoolExecutor) BaseApplication.getApplication().getExecutorService();
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
+            boolean answered = false;
+            for (ActivityController<? extends Activity> opened : OPENED) {
+                answered |= DevicePermissions.answer(opened.get());
+            }
+            if (answered) {
+                continue;
+            }
             server.awaitIdle(300, 10000);
             ShadowLooper.idleMainLooper();
             if (client.runningCallsCount() > 0 || client.queuedCallsCount() > 0 || workers.getActiveCount() > 0
@@ -113,6 +124,48 @@ public final class HostScreens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Taps the shown view that reads label, in the dialog on top if one shows, else in the
+     * activity: the text view itself or, when it does not take clicks, its nearest parent that does.
+     * A label starting with '=' types the rest into the focused text field instead.
+     */
+    public static boolean tap(Activity activity, String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        if (label.startsWith("=")) {
+            View focused = activity.getCurrentFocus();
+            if (!(focused instanceof EditText)) {
+                return false;
+            }
+            ((EditText) focused).setText(label.substring(1));
+            return true;
+        }
+        View view = find(root, label);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -16,7 +16,9 @@ import server.RingServer;
 /**
  * The start: {@code mvn -q -Pstart test -Droute=<route>}. Starts the server replacement, opens the
  * route through the host's routeToPage (a query in the route becomes extras), waits for the loads,
- * prints the screen's visible texts and writes target/screen-&lt;route&gt;.png.
+ * taps in turn the shown texts that -Dtaps lists (comma-separated; '=text' types into the focused
+ * field), following each screen it opens, then prints the last screen's visible texts and writes
+ * target/screen-&lt;route&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RingHostApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -36,6 +38,19 @@ public class StartRoute {
                 return;
             }
             HostScreens.settle(server);
+            for (String label : System.getProperty("taps", "").split(",")) {
+                if (label.isEmpty()) {
+                    continue;
+                }
+                System.out.println("== " + activity.getClass().getSimpleName() + ": " + label
+                        + (HostScreens.tap(activity, label) ? "" : " (not shown)"));
+                HostScreens.settle(server);
+                Activity next = HostScreens.openNext();
+                if (next != null) {
+                    activity = next;
+                    HostScreens.settle(server);
+                }
+            }
             System.out.println("== " + route + " -> " + activity.getClass().getSimpleName());
             for (String text : HostScreens.visibleTexts(activity)) {
                 System.out.println(text);
