@@ -154,7 +154,7 @@ final class OrderApi implements RingServer.Api {
         JsonObject step;
         if ("7".equals(opType)) {
             step = user.monthly ? done("您已开通彩铃包月")
-                    : pay(RingStore.yuan(Json.n(store.settings, "monthlyPrice")), "monthly_" + user.uid);
+                    : pay(Json.n(store.settings, "monthlyPrice"), "monthly_" + user.uid);
         } else if ("2".equals(opType)) {
             step = user.function ? done("视频彩铃功能已开通") : route("mgmusic://ringtone-open?type=1");
         } else if ("5".equals(opType) || "6".equals(opType) || "10".equals(opType)) {
@@ -172,7 +172,7 @@ final class OrderApi implements RingServer.Api {
             } else {
                 int price = user.monthly ? 0 : Json.n(ring, "price");
                 step = price == 0 ? Json.obj("showType", "99")
-                        : pay(RingStore.yuan(price), (give ? "give_" : "order_") + Json.s(ring, "contentId"));
+                        : pay(price, (give ? "give_" : "order_") + Json.s(ring, "contentId"));
             }
         } else {
             step = Json.obj("showType", "99");
@@ -188,8 +188,8 @@ final class OrderApi implements RingServer.Api {
         return Json.obj("showType", "0", "buttonList", Json.arr(Json.obj("buttonText", "去开通", "actionUrl", url)));
     }
 
-    /** A step that goes to payment: the button's url carries the price (yuan) and the pay params. */
-    private static JsonObject pay(String price, String params) {
+    /** A step that goes to payment: the button's url carries the price (fen, as the gift page reads it) and the pay params. */
+    private static JsonObject pay(int price, String params) {
         return Json.obj("showType", "0", "buttonList",
                 Json.arr(Json.obj("buttonText", "去支付", "actionUrl", "price=" + price + "&params=" + params)));
     }

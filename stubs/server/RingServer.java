@@ -55,6 +55,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * <li>{@link #setMember(String, boolean)}: the user's ring function, monthly package and VIP are on.</li>
  * <li>{@link #setPaid(String, boolean)}: the user's payments go through (priced orders and gifts,
  * subscribing the ring function or the monthly package with payment).</li>
+ * <li>{@link #lastGiftSession()}: the session id of the latest gift, for its present history.</li>
  * <li>{@link #failNext(String, int)}: the next answer of a path fails: HTTP 200 with code "999999",
  * or that HTTP status with the same JSON body. A template path may be given with or without its
  * card segment.</li>
@@ -179,6 +180,17 @@ public final class RingServer {
     public void setPaid(String uid, boolean paid) {
         synchronized (store) {
             store.userByUid(uid, true).paid = paid;
+        }
+    }
+
+    /** For tests only: the session id of the latest gift (presentTone), or "" before any. */
+    public String lastGiftSession() {
+        synchronized (store) {
+            String last = "";
+            for (String session : store.giftResults.keySet()) {
+                last = session;
+            }
+            return last;
         }
     }
 

@@ -7,6 +7,11 @@ import com.zendarel.router.launcher.Router;
 import com.zendarel.router.routes.Router$$Root$$libring;
 import com.zendarel.user.UserServiceManager;
 
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +36,16 @@ public class RingHostApplication extends BaseApplication {
         UserServiceManager.setCurrentUser(settings.get("user.uid"), settings.get("user.phone"),
                 settings.get("user.nickname"), settings.get("user.bandPhoneType"));
         UserServiceManager.setIsVrbtProvince(settings.get("user.isVrbtProvince"));
+        DeviceContacts.register(settings);
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            // Rx's io work runs on the app's worker pool, which HostScreens.settle waits for.
+            private final Scheduler workers = Schedulers.from(getExecutorService());
+
+            @Override
+            public Scheduler call(Scheduler io) {
+                return workers;
+            }
+        });
     }
 
     public HostSettings getSettings() {

@@ -1,5 +1,6 @@
 package pelmezo.mobilemusic.renascence.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -81,6 +82,16 @@ public abstract class UIContainerActivity<D extends FragmentUIContainerDelegate>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(SkinManager.getInstance().getResourceManager()
                     .getColor(R.color.skin_navigation_bar_dark, "skin_navigation_bar_dark"));
+        }
+    }
+
+    /** A result of a request the activity made for its content fragment goes on to the fragment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = mCustomDelegate == null ? null : mCustomDelegate.getContentFragment();
+        if (fragment != null && (requestCode >> 16) == 0) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
