@@ -37,8 +37,8 @@ public class RingHostApplication extends BaseApplication {
                 settings.get("user.nickname"), settings.get("user.bandPhoneType"));
         UserServiceManager.setIsVrbtProvince(settings.get("user.isVrbtProvince"));
         DeviceContacts.register(settings);
+        // Rx's io work runs on the app's worker pool, which HostScreens.settle waits for.
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
-            // Rx's io work runs on the app's worker pool, which HostScreens.settle waits for.
             private final Scheduler workers = Schedulers.from(getExecutorService());
 
             @Override
