@@ -129,17 +129,20 @@ public final class HostScreens {
     /**
      * Taps the shown view that reads label, in the dialog on top if one shows, else in the
      * activity: the text view itself or, when it does not take clicks, its nearest parent that does.
-     * A label starting with '=' types the rest into the focused text field instead.
+     * A label 'hint=text' types text into the field showing that hint ('=text': the focused field,
+     * else the first shown one).
      */
     public static boolean tap(Activity activity, String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        if (label.startsWith("=")) {
-            View focused = activity.getCurrentFocus();
-            if (!(focused instanceof EditText)) {
+        int typed = label.indexOf('=');
+        if (typed >= 0) {
+            View field = typed == 0 ? activity.getCurrentFocus() : null;
+            field = field instanceof EditText ? field : find(root, label.substring(0, typed));
+            if (!(field instanceof EditText)) {
                 return false;
             }
-            ((EditText) focused).setText(label.substring(1));
+            ((EditText) field).setText(label.substring(typed + 1));
             return true;
         }
         View view = find(root, label);
@@ -153,7 +156,11 @@ public final class HostScreens {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+        if (view instanceof EditText && (label.isEmpty() ? ((EditText) view).length() == 0
+                : ((EditText) view).length() == 0 && label.contentEquals(((EditText) view).getHint()))) {
+            return view;
+        }
+        if (view instanceof TextView && !label.isEmpty() && label.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -7,8 +7,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import pelmezo.mobilemusic.launch.RingServiceManager;
 import server.RingServer;
@@ -16,8 +19,8 @@ import server.RingServer;
 /**
  * The start: {@code mvn -q -Pstart test -Droute=<route>}. Starts the server replacement, opens the
  * route through the host's routeToPage (a query in the route becomes extras), waits for the loads,
- * taps in turn the shown texts that -Dtaps lists (comma-separated; '=text' types into the focused
- * field), following each screen it opens, then prints the last screen's visible texts and writes
+ * taps in turn the shown texts that -Dtaps lists (comma-separated; 'hint=text' types into the empty
+ * field with that hint, '=text' into the focused one; a second passes after each tap), following each screen it opens, then prints the last screen's visible texts and writes
  * target/screen-&lt;route&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +41,19 @@ public class StartRoute {
                 return;
             }
             HostScreens.settle(server);
+            int toasts = ShadowToast.shownToastCount();
             for (String label : System.getProperty("taps", "").split(",")) {
                 if (label.isEmpty()) {
                     continue;
                 }
                 System.out.println("== " + activity.getClass().getSimpleName() + ": " + label
                         + (HostScreens.tap(activity, label) ? "" : " (not shown)"));
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 HostScreens.settle(server);
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+                }
                 Activity next = HostScreens.openNext();
                 if (next != null) {
                     activity = next;
