@@ -129,7 +129,7 @@ public final class HostScreens {
     /**
      * Taps the shown view that reads label, in the dialog on top if one shows, else in the
      * activity: the text view itself or, when it does not take clicks, its nearest parent that does.
-     * A label 'hint=text' types text into the field showing that hint ('=text': the focused field,
+     * A label '#name' taps the first view with that id. A label 'hint=text' types text into the field showing that hint ('=text': the focused field,
      * else the first shown one).
      */
     public static boolean tap(Activity activity, String label) {
@@ -145,7 +145,8 @@ public final class HostScreens {
             ((EditText) field).setText(label.substring(typed + 1));
             return true;
         }
-        View view = find(root, label);
+        View view = label.startsWith("#") ? root.findViewById(activity.getResources()
+                .getIdentifier(label.substring(1), "id", activity.getPackageName())) : find(root, label);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
