@@ -302,6 +302,7 @@ final class ContentApi implements RingServer.Api {
                         Json.obj("content", "好友需为移动用户并已开通彩铃功能")));
     }
 
+    /** A video ring's order page; its publishTime is what the page shows as the validity. */
     private JsonObject videoOrderInfo(RingServer.Req req) {
         JsonObject ring = anyRing(req.p("resourceId", "contentId"), req);
         if (ring == null) {
@@ -311,7 +312,7 @@ final class ContentApi implements RingServer.Api {
         return Json.obj("code", RingServer.OK, "info", "", "contentId", id, "copyrightId", Json.s(ring, "copyrightId"),
                 "resourceType", Json.s(ring, "resourceType"), "title", Json.s(ring, "songName"),
                 "subTitle", Json.s(ring, "singer"), "imageUrl", "", "imgs", Json.arr(), "copyright", "1",
-                "publishTime", Json.s(ring, "publishTime"), "desc", Json.s(ring, "desc"), "libraryType", "0",
+                "publishTime", Json.s(ring, "validTime"), "desc", Json.s(ring, "desc"), "libraryType", "0",
                 "originPrice", RingStore.yuan(Json.n(ring, "originalPrice")), "priceName", "元",
                 "num", Json.n(ring, "listenCount"), "actionUrl", store.mediaUrl(id, true));
     }

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * an in-memory state holds what the write calls change (set, idle, delete, collect, order, give,
  * upload). The signed-in user is the one of the request's "uid" header, else its "msisdn" header;
  * the seed user is uid "10001", phone "13800138000" (other uids start with empty libraries). Play and
- * download URLs in the answers point at /media/... on this server, which answers 404 (no media).
+ * download URLs in the answers point at /media/... on this server ({@link MediaFiles}).
  * Success is code "000000"; refusals use other numeric codes; an unknown path is HTTP 404 with a JSON
  * error body.
  * <p>
@@ -58,6 +58,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * <li>{@link #failNext(String, int)}: the next answer of a path fails: HTTP 200 with code "999999",
  * or that HTTP status with the same JSON body. A template path may be given with or without its
  * card segment.</li>
+ * <li>{@link #mediaAsked(String)}: how often a /media/ path was asked for.</li>
  * </ul>
  */
 public final class RingServer {
@@ -74,6 +75,7 @@ public final class RingServer {
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicLong served = new AtomicLong();
     private final String baseUrl;
+    private final MediaFiles media;
 
     /** One area of the server: answers the paths it lists. */
     interface Api {
@@ -117,6 +119,19 @@ public final class RingServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 serve(exchange);
+            }
+        });
+        media = new MediaFiles(store);
+        http.createContext("/media/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                inFlight.incrementAndGet();
+                try {
+                    media.handle(exchange);
+                } finally {
+                    served.incrementAndGet();
+                    inFlight.decrementAndGet();
+                }
             }
         });
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -180,6 +195,11 @@ public final class RingServer {
         synchronized (store) {
             store.userByUid(uid, true).paid = paid;
         }
+    }
+
+    /** For tests only: how often this /media/ path was asked for. */
+    public int mediaAsked(String path) {
+        return media.count(path);
     }
 
     /** For tests only: the next answer of this path fails with this HTTP status (200: code "999999"). */

@@ -2,6 +2,7 @@ package pelmezo.mobilemusic.renascence.ui.adapter.viewholder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -15,11 +16,14 @@ import com.zendarel.bizz_v2.uicard.entity.UIBar;
 import com.zendarel.bizz_v2.uicard.entity.UICard;
 import com.zendarel.bizz_v2.uicard.entity.UIGroup;
 import com.zendarel.lib_ring.R;
+import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.uem.amberio.UEMAgent;
+
+import pelmezo.mobilemusic.util.VideoRingUtils;
 
 /**
  * The bar under a video ring (show type 9269): the ring's title and subtitle, then one button
- * per bar of the card, each showing the bar's title and opening the bar's action URL. Bar 2 is
+ * per bar of the card, each showing the bar's title (a tap: see onBar). Bar 2 is
  * the like button: its icon (id iv_like) shows whether the ring is collected and its title is
  * the like count. The row is tagged with its card so the page can update the icon in place.
  */
@@ -96,10 +100,36 @@ public class VideoBarViewHolder extends BaseAViewHolder {
                 @Override
                 public void onClick(View v) {
                     UEMAgent.onClick(v);
-                    CardViews.open(mActivity, bar.getActionUrl());
+                    onBar(card, bar.getActionUrl());
                 }
             });
             mBars.addView(button, new LinearLayout.LayoutParams(0, CardViews.dp(context, 36), 1));
+        }
+    }
+
+    /**
+     * The ring's own bars stay on the page: like (collect) toggles the collection, whose result
+     * (RxBus, tagged with this row's position) moves the count; comments slide in the page's
+     * comment panel for the ring; share opens the share page. Other bars open their action URL.
+     */
+    private void onBar(UICard card, String actionUrl) {
+        String url = actionUrl == null ? "" : actionUrl;
+        if (url.startsWith("mgmusic://collect")) {
+            if (card.isCollected()) {
+                VideoRingUtils.unCollectVideoRing(mActivity, card.getResourceType(), card.getContentId(), getAdapterPosition());
+            } else {
+                VideoRingUtils.collectVideoRing(mActivity, card.getCopyrightId(), card.getResourceType(),
+                        card.getContentId(), card.getTitle(), getAdapterPosition());
+            }
+        } else if (url.startsWith("mgmusic://comment-list")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("contentId", card.getContentId());
+            bundle.putFloat("y", itemView.getY());
+            RxBus.getInstance().post(1610612800L, bundle);
+        } else if (url.startsWith("mgmusic://share")) {
+            VideoRingUtils.shareVideoRing(mActivity, card);
+        } else {
+            CardViews.open(mActivity, url);
         }
     }
 }

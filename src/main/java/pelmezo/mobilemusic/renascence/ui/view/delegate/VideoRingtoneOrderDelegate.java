@@ -687,16 +687,15 @@ public class VideoRingtoneOrderDelegate extends FragmentUIContainerDelegate impl
     public void refreshPrice(Price price) {
         isPriceRefresh = true;
         // A vipPrice of "-1" shows only the original price, 30sp, red and not struck through. Any
-        // other value shows it struck through, 14sp, grey, with a yen sign.
+        // other value shows it struck through, 14sp, grey, with a yen sign, beside the vipPrice.
         if (!TextUtils.equals("-1", price.vipPrice)) {
             mOrigrialPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             mOrigrialPrice.setTextColor(getActivity().getResources().getColor(R.color.color_999999));
             mOrigrialPrice.setTextSize(14);
             mOrigrialPrice.setText("¥" + price.originPrice);
 
-            vipPrice.setVisibility(View.GONE);
-            // Adds a leading zero, so ".5" is shown as "0.5". vipPrice stays hidden in both
-            // branches.
+            vipPrice.setVisibility(View.VISIBLE);
+            // Adds a leading zero, so ".5" is shown as "0.5".
             if (price.vipPrice.startsWith(".")) {
                 vipPrice.setText("0" + price.vipPrice);
             } else {
