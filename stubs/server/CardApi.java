@@ -17,7 +17,8 @@ import java.util.Map;
  * .do path's last segment): literal groups (with {name} filled from the user's counts and the
  * settings), groups made of a column's rings ("column" and "count"), and a paged ring list of a
  * fixed column ("column") or of the request's ("columnParam"), one group per ring and show type.
- * Paging takes start/count or pageNo/pageSize; nextPageUrl leads to the next page while one is left.
+ * Paging takes start/count or pageNo/pageSize; nextPageUrl leads to the next page while one is left
+ * and is "" on a column's last page.
  */
 final class CardApi implements RingServer.Api {
     private static final String TEMPLATE = "/MIGUM3.0/v1.0/template/";
@@ -74,9 +75,8 @@ final class CardApi implements RingServer.Api {
             for (JsonObject ring : RingStore.slice(rings, start, size)) {
                 groups.addAll(ringGroups(ring, spec));
             }
-            if (size > 0 && start - 1 + size < rings.size()) {
-                nextPageUrl = nextPage(path, req, start, size, Json.s(spec, "relativeNextPage").equals("true"));
-            }
+            nextPageUrl = size > 0 && start - 1 + size < rings.size()
+                    ? nextPage(path, req, start, size, Json.s(spec, "relativeNextPage").equals("true")) : "";
             if (Json.s(spec, "topicBars").equals("true") && column != null) {
                 groups.addAll(topicBars(columnId, column));
             }

@@ -90,12 +90,19 @@ public class VideoRingListTest {
     }
 
     @Test
-    public void cardListsRetryAfterAServerError() {
+    public void cardListsRetryAfterAServerErrorAndEndAfterTheLastPage() {
         screens.server.failNext("/MIGUM3.0/v1.0/template/video-recommend", 500);
         Activity list = screens.open("video-crbt-list?textName=精彩推荐&url=/MIGUM3.0/v1.0/template/video-recommend/1", null);
         assertTrue(HostScreens.tap(list, "加载失败，点击屏幕重试"));
         screens.settle();
         assertTrue(HostScreens.visibleTexts(list).containsAll(Arrays.asList("山间清晨", "猫咪午睡")));
+        RecyclerView cards = list.findViewById(R.id.video_ring_recommend_recycler);
+        cards.scrollBy(0, 100000);
+        screens.settle();
+        cards.scrollBy(0, 100000);
+        screens.settle();
+        assertEquals(6, cards.getAdapter().getItemCount());
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         screens.server.failNext("/MIGUM2.0/v2.0/content/indexVideotoneText.do", 500);
         Activity knowledge = screens.open("video-crbt-knowledge", null);

@@ -107,8 +107,8 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
 
     /**
      * When checkNetWork returns 999, the list is left as it is and only the empty layout changes.
-     * Data is appended, never replaced. An empty page ends load-more and shows the empty view only
-     * if the adapter holds nothing. A null next-page URL keeps the previous one.
+     * Data is appended, never replaced; either way the load-more ends. An empty page shows the empty
+     * view only if the adapter holds nothing. A null next-page URL keeps the previous one.
      */
     @Override
     public void showView(final UIRecommendationPage ui) {
@@ -122,6 +122,7 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
                 recyclerView.setVisibility(View.VISIBLE);
                 List<UIGroup> uiList = ui.getData();
                 adapter.addNewData(uiList);
+                stopLoadMore();
             } else {
                 stopLoadMore();
                 if (adapter.getItemCount() == 0) {
