@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
+import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.OpenRingActivity;
 import com.zendarel.lib_ring.activity.VideoRingSimulatePlayActivity;
 import com.zendarel.user.UserServiceManager;
@@ -62,6 +63,11 @@ public class VideoRingOrderTest {
                 "有效期至 2026-12-31", "限时免费的夜景", SET)));
         assertEquals(screens.media("7000000003"), playingUrl());
         assertTrue(player().isPlaying());
+
+        order.findViewById(R.id.fl_collect).performClick();
+        screens.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserServiceManager.getSaveRingIds().contains("7000000003"));
 
         Activity call = tap(order, "模拟来电");
         assertTrue(call instanceof VideoRingSimulatePlayActivity);
