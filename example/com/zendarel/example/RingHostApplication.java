@@ -46,6 +46,7 @@ public class RingHostApplication extends BaseApplication {
                 return workers;
             }
         });
+        DeviceMedia.install();
     }
 
     public HostSettings getSettings() {
