@@ -11,6 +11,11 @@ public class OpenRingEvent {
         this.type = type;
     }
 
+    public OpenRingEvent(String type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
     public String getType() {
         return type;
     }

@@ -35,6 +35,9 @@ public class OpenRingNewFragment extends BaseMvpFragment<OpenRingNewFragmentDele
         Intent intent = getActivity().getIntent();
         if (intent != null) {
             mType = intent.getStringExtra("type");
+            if (mType == null && intent.hasExtra("type")) {
+                mType = String.valueOf(intent.getIntExtra("type", 0));
+            }
             mPageSource = intent.getStringExtra("pageSource");
             String text = intent.getStringExtra("text");
             mViewDelegate.showTongQuanTips(text);

@@ -1,14 +1,23 @@
 package pelmezo.mobilemusic.renascence.ui.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zendarel.bizz_v2.uicard.BaseAViewHolder;
+import com.zendarel.bizz_v2.uicard.entity.UICard;
 import com.zendarel.bizz_v2.uicard.entity.UIGroup;
+import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.uem.amberio.UEMAgent;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import pelmezo.mobilemusic.renascence.ring.openring.OpenRingEvent;
 
 /**
  * Builds card rows through ViewHolderFactory from each UIGroup's showType. Unlike the other card
@@ -36,7 +45,34 @@ public class OpenRingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         UIGroup uiGroup = mList.get(position);
         if (holder instanceof BaseAViewHolder) {
             ((BaseAViewHolder) holder).bindData(uiGroup, null);
+            final UICard card = uiGroup != null ? uiGroup.getUICard() : null;
+            if (card != null && !TextUtils.isEmpty(card.getActionUrl())) {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        UEMAgent.onClick(v);
+                        RxBus.getInstance().post(openRingEvent(card.getActionUrl()));
+                    }
+                });
+            }
         }
+    }
+
+    /**
+     * A card's action URL as the page's event: its path is the type (the presenter routes types it
+     * does not handle as page addresses); a "price" parameter is the data, else the parameters.
+     */
+    static OpenRingEvent openRingEvent(String actionUrl) {
+        Uri uri = Uri.parse(actionUrl);
+        if (uri.getQuery() == null) {
+            return new OpenRingEvent(actionUrl.replace("mgmusic://", ""));
+        }
+        Map<String, String> params = new HashMap<>();
+        for (String key : uri.getQueryParameterNames()) {
+            params.put(key, uri.getQueryParameter(key));
+        }
+        String type = actionUrl.substring(0, actionUrl.indexOf('?')).replace("mgmusic://", "");
+        return new OpenRingEvent(type, params.containsKey("price") ? params.get("price") : params);
     }
 
     @Override
