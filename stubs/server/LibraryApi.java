@@ -222,6 +222,10 @@ final class LibraryApi implements RingServer.Api {
         if (ids.isEmpty()) {
             return RingServer.error("100001", "参数错误");
         }
+        if (user.diy(ids.get(0)) != null) {
+            // a DIY ring is set when it is ordered (status 5)
+            return Json.obj("code", RingServer.OK, "info", "设置成功");
+        }
         for (String id : ids) {
             if (user.lib(id) == null) {
                 return RingServer.error("302003", "彩铃不在您的铃音库中");
