@@ -140,9 +140,9 @@ public class RingPickUpStepPresenter extends SimpleCallBack<RingPickUpStepBean> 
         // activityId comes from the launching intent's extras, not from a bundle set on this
         // presenter.
         final String activityId = mActivity.getIntent().getExtras().getString("activityId");
-        // Only text containing "http:" opens the loading page. Otherwise nothing happens and this
-        // page stays.
-        if(!TextUtils.isEmpty(text) && text.contains("http:")) {
+        // Text containing "http:" or "https:" opens the loading page, as on the edit page. Otherwise
+        // nothing happens and this page stays.
+        if(!TextUtils.isEmpty(text) && (text.contains("http:") || text.contains("https:"))) {
             Bundle params = new Bundle();
             params.putBoolean("SHOWMINIPALYER", false);
             params.putInt("type", type);
