@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
+import com.zendarel.bizz.entity.CheckUserResult;
 import com.zendarel.lib_ring.R;
 
 import org.junit.Rule;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import pelmezo.mobilemusic.business.RingUserChecker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,5 +73,39 @@ public class RingManagerTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.row(set, "晨光"));
         assertNotNull(Screens.row(Screens.open(rule.server, "crbt-ring-list?type=2", null), "晨光"));
+    }
+
+    /** The ring status check the manager's operations rest on, for a phone: CMCC, ring, video ring. */
+    private String checkedType(String phone) {
+        final RingUserChecker checker = new RingUserChecker();
+        final StringBuilder type = new StringBuilder();
+        checker.checkUser(new RingUserChecker.CheckUserCallback() {
+            @Override
+            public void onNetStart() {
+            }
+
+            @Override
+            public void onNetError(CheckUserResult result) {
+                type.append("error");
+            }
+
+            @Override
+            public void onNetSuccess() {
+                type.append(checker.isCMCCUser()).append(',').append(checker.isCMCCRingUser()).append(',')
+                        .append(checker.isCMCCVideoRingUser());
+            }
+        }, phone);
+        HostScreens.settle(rule.server);
+        return type.toString();
+    }
+
+    @Test
+    public void theUserCheckTellsThePhoneTypes() {
+        assertEquals("true,false,false", checkedType("13800138000"));
+        assertEquals("true,true,false", checkedType("13700137000"));
+        assertEquals("true,true,true", checkedType("13900139000"));
+        assertEquals("false,false,false", checkedType("13000000000"));
+        rule.server.setMember("10001", true);
+        assertEquals("true,true,true", checkedType("13800138000"));
     }
 }

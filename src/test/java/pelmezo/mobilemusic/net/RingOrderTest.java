@@ -81,4 +81,15 @@ public class RingOrderTest {
         Activity setRings = Screens.open(rule.server, "crbt-ring-list?type=1", null);
         assertNull(Screens.row(setRings, "老街"));
     }
+
+    @Test
+    public void aMemberOrdersAPricedRingWithoutPaying() {
+        rule.server.setMember("10001", true);
+        Activity order = orderPage("6000000004");
+        order.findViewById(R.id.iv_ring_voice_order).performClick();
+        settle();
+        assertTrue(HostScreens.visibleTexts(order).contains("已设为彩铃"));
+        assertTrue(ShadowLog.getLogsForTag("UserServiceManager").isEmpty());
+        assertNotNull(Screens.row(Screens.open(rule.server, "crbt-ring-list?type=1", null), "老街"));
+    }
 }
