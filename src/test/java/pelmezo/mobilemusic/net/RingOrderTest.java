@@ -2,7 +2,6 @@ package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,15 +65,19 @@ public class RingOrderTest {
 
     @Test
     public void aPricedRingGoesToPaymentWhichAnswersUnpaid() {
+        Activity order = orderPage("6000000004");
+        order.findViewById(R.id.iv_ring_voice_order).performClick();
+        settle();
         // the ring function is opened by paying for it, then payments stop going through
-        rule.server.setPaid("10001", true);
-        Bundle extras = new Bundle();
-        extras.putInt("type", 3);
-        HostScreens.tap(Screens.open(rule.server, "ringtone-open", extras), "开通彩铃功能");
+        Screens.answerDialog("订购彩铃需要先开通彩铃功能", "去开通");
+        Activity opening = HostScreens.openNext();
         HostScreens.settle(rule.server);
+        rule.server.setPaid("10001", true);
+        assertTrue(HostScreens.tap(opening, "开通彩铃功能"));
+        HostScreens.settle(rule.server);
+        assertEquals("开通成功，快去设置彩铃吧~", ShadowToast.getTextOfLatestToast());
         rule.server.setPaid("10001", false);
 
-        Activity order = orderPage("6000000004");
         order.findViewById(R.id.iv_ring_voice_order).performClick();
         settle();
         assertTrue(ShadowLog.getLogsForTag("UserServiceManager").get(0).msg.endsWith("not paid"));

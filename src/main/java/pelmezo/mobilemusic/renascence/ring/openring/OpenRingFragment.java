@@ -31,8 +31,11 @@ public class OpenRingFragment extends BaseMvpFragment<OpenRingFragmentDelegate> 
         super.onViewCreated(view, savedInstanceState);
         Intent intent = getActivity().getIntent();
         if (intent != null) {
-            // Defaults to 1 when the intent has no "type".
+            // Defaults to 1 when the intent has no "type"; a link's query gives it as text.
             mType = intent.getIntExtra("type", 1);
+            if (intent.getStringExtra("type") != null) {
+                mType = Integer.parseInt(intent.getStringExtra("type"));
+            }
             mPageSource = intent.getStringExtra("pageSource");
             // getStringExtra returns null when absent, replacing the "" default.
             mActivityId = intent.getStringExtra("activityId");
