@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -43,12 +44,18 @@ public class MyRingTest {
     }
 
     @Test
-    public void aMembersAudioTabShowsItsSetAndIdleRings() {
+    public void aMembersAudioTabShowsItsSetAndIdleRingsAndSetsOneIdle() {
         rule.server.setMember("10001", true);
         // the first visit learns the ring status from the server; the next one lists the rings
         Screens.open(rule.server, "crbt-setting?type=1", null);
         Activity mine = Screens.open(rule.server, "crbt-setting?type=1", null);
         assertTrue(HostScreens.visibleTexts(mine).containsAll(Arrays.asList("当前彩铃(1)", "晨光", "闲置彩铃(2)", "晚安城市", "海风")));
+        View row = Screens.row(mine, "晨光");
+        row.findViewById(R.id.ring_more).performClick();
+        row.findViewById(R.id.ring_free).performClick();
+        HostScreens.settle(rule.server);
+        assertEquals("取消设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(HostScreens.visibleTexts(mine).containsAll(Arrays.asList("当前彩铃(0)", "闲置彩铃(3)", "晨光")));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +50,9 @@ public class RingOrderTest {
     public void aFreeRingIsOrderedAndSetItsLikeAndGiftWork() {
         rule.server.setMember("10001", true);
         Activity order = orderPage("6000000006");
+        assertTrue(HostScreens.visibleTexts(order).containsAll(Arrays.asList("新年好", "更多节日", "中秋月圆")));
+        order.findViewById(R.id.iv_ring_voice_share).performClick();
+        assertTrue(ShadowLog.getLogsForTag("UserServiceManager").get(0).msg.startsWith("goToSharePage"));
         order.findViewById(R.id.iv_ring_voice_like).performClick();
         settle();
         order.findViewById(R.id.iv_ring_voice_gift).performClick();
