@@ -315,7 +315,7 @@ public class RingActionUtil {
         Bundle args = new Bundle();
         args.putString("titleName", "彩铃订购");
         args.putString("productId", item.getContentId());
-        args.putString("copyrightId", item.getContentId());
+        args.putString("copyrightId", item.getCopyrightId());
         args.putString("resourceType", item.getResourceType());
         args.putString("logId", nCl);
         args.putBoolean("isBack", true);

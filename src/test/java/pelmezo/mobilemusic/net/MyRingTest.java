@@ -68,5 +68,6 @@ public class MyRingTest {
         Activity order = HostScreens.openNext();
         assertTrue(order instanceof RingVoiceOrderActivity);
         assertEquals("6000000003", order.getIntent().getStringExtra("productId"));
+        assertEquals("699000000003", order.getIntent().getStringExtra("copyrightId"));
     }
 }
