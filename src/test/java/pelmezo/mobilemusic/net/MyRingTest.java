@@ -6,6 +6,7 @@ import android.view.View;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.activity.MyDiyRingActivity;
 import com.zendarel.lib_ring.activity.OpenRingActivity;
 import com.zendarel.lib_ring.activity.RingVoiceOrderActivity;
 
@@ -59,7 +60,7 @@ public class MyRingTest {
     }
 
     @Test
-    public void theNotChinaMobilePageShowsTheCollectedRings() {
+    public void theNotChinaMobilePageShowsTheCollectedRingsAndLeadsToBuyingAndDiy() {
         Activity mine = Screens.open(rule.server, "crbt-setting-not-cmcc", null);
         assertTrue(HostScreens.visibleTexts(mine).containsAll(Arrays.asList("春天来了", "哈哈哈", "我收藏的视频彩铃(2)", "山间清晨", "小狗冲浪")));
         View row = Screens.row(mine, "春天来了");
@@ -69,5 +70,7 @@ public class MyRingTest {
         assertTrue(order instanceof RingVoiceOrderActivity);
         assertEquals("6000000003", order.getIntent().getStringExtra("productId"));
         assertEquals("699000000003", order.getIntent().getStringExtra("copyrightId"));
+        assertTrue(HostScreens.tap(mine, "DIY彩铃管理"));
+        assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
     }
 }
