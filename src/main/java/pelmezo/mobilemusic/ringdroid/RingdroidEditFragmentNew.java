@@ -1165,6 +1165,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
   }
 
   void showToast(int msg, int duration) {
+    MiguToast.showFailNotice(BaseApplication.getApplication().getString(msg));
   }
 
   /**

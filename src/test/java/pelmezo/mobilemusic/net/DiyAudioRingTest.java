@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zendarel.example.DeviceMusic;
@@ -43,6 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * DIY audio rings from the ring home page's DIY entry: recording, choosing one of the phone's songs,
@@ -108,6 +110,14 @@ public class DiyAudioRingTest {
         Song song = cutter.getIntent().getParcelableExtra("song");
         assertTrue(song.getLocalPath().endsWith("海边的风.wav"));
         assertTrue(shown(cutter).containsAll(Arrays.asList("海边的风", "20s", "保存", "设为彩铃")));
+        assertTrue(((WaveformView) cutter.findViewById(R.id.waveform)).isInitialized());
+
+        ImageView play = cutter.findViewById(R.id.play_pause_btn);
+        play.performClick();
+        passTime(5);
+        assertEquals(R.drawable.diy_lyrics_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        passTime(20);
+        assertEquals(R.drawable.diy_icon_record_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
