@@ -48,7 +48,7 @@ public final class DeviceMusic {
     }
 
     /** Fills the phone with the start's two tones and connects the media store, players and microphone. */
-    public static void start() {
+    public static synchronized void start() {
         SONGS.clear();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(DeviceMusic::mediaInfo);
@@ -124,25 +124,32 @@ public final class DeviceMusic {
     private static synchronized Microphone microphone(AudioRecord record) {
         Microphone microphone = MICROPHONES.get(record);
         if (microphone == null) {
-            microphone = new Microphone();
+            microphone = new Microphone(record.getSampleRate() * record.getChannelCount());
             MICROPHONES.put(record, microphone);
         }
         return microphone;
     }
 
     /**
-     * Waits until a recorder reads the microphone, as the phone's indicator of a microphone in use
-     * shows; true when one does within the timeout.
+     * Waits until a recorder reads the microphone and every reading recorder has taken all that the
+     * device's clock has made due, as a phone's recorder keeps up in real time; true when that
+     * happens within the timeout.
      */
     public static boolean awaitMicrophone(long timeoutMillis) throws InterruptedException {
         long end = System.nanoTime() + timeoutMillis * 1000000;
         while (System.nanoTime() < end) {
+            boolean reading = false;
+            boolean caughtUp = true;
             synchronized (DeviceMusic.class) {
                 for (Microphone microphone : MICROPHONES.values()) {
                     if (microphone.startMs >= 0) {
-                        return true;
+                        reading = true;
+                        caughtUp &= microphone.due() < 2;
                     }
                 }
+            }
+            if (reading && caughtUp) {
+                return true;
             }
             Thread.sleep(10);
         }
@@ -151,8 +158,19 @@ public final class DeviceMusic {
 
     /** The microphone: a quiet tone, delivered no faster than the device's clock runs since the first read. */
     private static final class Microphone implements ShadowAudioRecord.AudioRecordSource {
+        /** 16-bit samples a second, over all channels. */
+        private final int samplesPerSecond;
         private volatile long startMs = -1;
-        private long deliveredBytes;
+        private volatile long deliveredBytes;
+
+        Microphone(int samplesPerSecond) {
+            this.samplesPerSecond = samplesPerSecond;
+        }
+
+        /** Bytes the clock has made due and no read has taken yet. */
+        long due() {
+            return (SystemClock.uptimeMillis() - startMs) * samplesPerSecond * 2 / 1000 - deliveredBytes;
+        }
 
         @Override
         public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
@@ -160,8 +178,7 @@ public final class DeviceMusic {
             if (startMs < 0) {
                 startMs = now;
             }
-            long due = (now - startMs) * 22050 * 2 / 1000 - deliveredBytes;
-            int length = (int) Math.min(sizeInBytes, due) & ~1;
+            int length = (int) Math.min(sizeInBytes, due()) & ~1;
             if (length <= 0) {
                 try {
                     Thread.sleep(5);
@@ -171,7 +188,7 @@ public final class DeviceMusic {
                 return 0;
             }
             for (int i = 0; i < length; i += 2) {
-                short sample = (short) (3000 * Math.sin(2 * Math.PI * 330 * (deliveredBytes + i) / 2 / 22050));
+                short sample = (short) (3000 * Math.sin(2 * Math.PI * 330 * (deliveredBytes + i) / 2 / samplesPerSecond));
                 audioData[offsetInBytes + i] = (byte) sample;
                 audioData[offsetInBytes + i + 1] = (byte) (sample >> 8);
             }

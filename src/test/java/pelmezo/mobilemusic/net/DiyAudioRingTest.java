@@ -79,9 +79,7 @@ public class DiyAudioRingTest {
     @Test
     public void aRecordingShowsItsTimeAndWaveAndGoesToTheCutter() throws Exception {
         Activity recorder = startRecording();
-        recorder.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        passTime(10);
+        record(10);
         assertTrue(shown(recorder).contains("00:10"));
         assertEquals(View.VISIBLE, recorder.findViewById(R.id.wavesfv).getVisibility());
 
@@ -121,7 +119,7 @@ public class DiyAudioRingTest {
     }
 
     @Test
-    public void savingATenSecondSelectionWritesTenSecondsUnderACheckedName() throws Exception {
+    public void savingATenSecondSelectionWritesTenSecondsUnderACheckedName() {
         Activity cutter = chooseSong(songList(), "海边的风");
         select(cutter, 5, 15);
         assertTrue(shown(cutter).contains("10s"));
@@ -187,7 +185,7 @@ public class DiyAudioRingTest {
     @Test
     public void aRecordingStoppedBeforeSevenSecondsGoesOn() throws Exception {
         Activity recorder = startRecording();
-        passTime(5);
+        record(5);
         tap(recorder, "点击完成录音");
         assertEquals("录音时长需要大于7s噢", ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.openNext());
@@ -237,6 +235,12 @@ public class DiyAudioRingTest {
     private static List<String> shown(Activity activity) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return HostScreens.visibleTexts(activity);
+    }
+
+    /** Lets seconds pass on the device's clock while the microphone is recorded, as in real time. */
+    private static void record(int seconds) throws InterruptedException {
+        passTime(seconds);
+        assertTrue(DeviceMusic.awaitMicrophone(5000));
     }
 
     /** Lets seconds pass on the device's clock. */
