@@ -14,7 +14,7 @@ import java.net.URL;
  * The device's media decoding: Robolectric's media player shadow knows only the sources it is given
  * a media info for. This gives one to every source the device can read: an http address that answers
  * with content (the server replacement's media) and a non-empty file on the device (a video
- * downloaded from it). Each such clip lasts {@link #DURATION_MS} and prepares at once; any other
+ * downloaded from it); the phone's songs ({@link DeviceMusic}) last as long as they are. Each other clip lasts {@link #DURATION_MS} and prepares at once; any other
  * source makes setDataSource fail, as an unreadable source does on a phone.
  */
 public final class DeviceMedia {
@@ -30,6 +30,10 @@ public final class DeviceMedia {
     }
 
     private static ShadowMediaPlayer.MediaInfo info(DataSource source) {
+        ShadowMediaPlayer.MediaInfo song = DeviceMusic.mediaInfo(source);
+        if (song != null) {
+            return song;
+        }
         String path = ReflectionHelpers.getField(source, "dataSource");
         boolean readable = path.startsWith("http") ? answers(path) : new File(path).length() > 0;
         return readable ? new ShadowMediaPlayer.MediaInfo(DURATION_MS, 0) : null;

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,7 +54,12 @@ public final class HostScreens {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             OPENED.add(controller);
-            return controller.setup().get();
+            Activity activity = controller.setup().get();
+            // The window is shown to the app, as the system does once the activity is on screen.
+            if (activity.getWindow().getDecorView().getViewRootImpl() != null) {
+                activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+            }
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -148,6 +154,11 @@ public final class HostScreens {
         View view = label.startsWith("#") ? root.findViewById(activity.getResources()
                 .getIdentifier(label.substring(1), "id", activity.getPackageName())) : find(root, label);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
             view = (View) view.getParent();
         }
         return view != null && view.performClick();

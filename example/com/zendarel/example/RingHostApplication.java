@@ -47,6 +47,7 @@ public class RingHostApplication extends BaseApplication {
             }
         });
         DeviceMedia.install();
+        DeviceMusic.start();
     }
 
     public HostSettings getSettings() {
