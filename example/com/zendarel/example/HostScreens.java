@@ -53,13 +53,12 @@ public final class HostScreens {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            OPENED.add(controller);
-            Activity activity = controller.setup().get();
-            // The window is shown to the app, as the system does once the activity is on screen.
-            if (activity.getWindow().getDecorView().getViewRootImpl() != null) {
-                activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+            // The screen below pauses as the new one comes up, as on the device.
+            if (!OPENED.isEmpty() && OPENED.get(OPENED.size() - 1).get().isResumed()) {
+                OPENED.get(OPENED.size() - 1).pause();
             }
-            return activity;
+            OPENED.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -71,7 +70,11 @@ public final class HostScreens {
      */
     public static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
+            ActivityController<? extends Activity> opened = OPENED.get(i);
+            if (opened.get().isResumed()) {
+                opened.pause();
+            }
+            opened.stop().destroy();
         }
         OPENED.clear();
         ShadowLooper.idleMainLooper();

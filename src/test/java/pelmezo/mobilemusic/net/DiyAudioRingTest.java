@@ -218,10 +218,13 @@ public class DiyAudioRingTest {
     }
 
     /**
-     * The recorder after its start was tapped, the countdown run and recording begun.
+     * The recorder after its start was tapped, the countdown run and recording begun. Its window is
+     * made visible to the app as the device's window manager does (Robolectric leaves it hidden),
+     * so that its clock runs.
      */
     private Activity startRecording() throws InterruptedException {
         Activity recorder = tapAndOpen(diyEntry(), "录制铃声");
+        recorder.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         tap(recorder, "开始录音");
         assertTrue(DeviceMusic.awaitMicrophone(5000));
         assertTrue(shown(recorder).contains("点击完成录音"));
