@@ -1,0 +1,84 @@
+package pelmezo.mobilemusic.net;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.zendarel.example.HostScreens;
+import com.zendarel.example.RingHostApplication;
+import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.activity.RingVoiceOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import server.RingServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The browse screens reached from the ring home page's cards, against the server replacement:
+ * classification, limit-free list, topics, wind vane, VIP rings, wonderful topics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RingHostApplication.class)
+public class BrowseTest {
+    private RingServer server;
+
+    @Before
+    public void startServer() {
+        server = RingServer.start();
+        System.setProperty("ring.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        HostScreens.closeAll();
+        server.stop();
+    }
+
+    /** Taps the shown text on the screen and opens the screen that the tap started. */
+    private Activity tapOpen(Activity screen, String label) {
+        assertTrue(label + " not shown on " + HostScreens.visibleTexts(screen), HostScreens.tap(screen, label));
+        HostScreens.settle(server);
+        Activity next = HostScreens.openNext();
+        HostScreens.settle(server);
+        return next;
+    }
+
+    @Test
+    public void aClassificationColumnListsItsRingsAndARingOpensItsOrderPage() {
+        Activity classes = Screens.open(server, "crbt-classification", null);
+        assertTrue(HostScreens.visibleTexts(classes).containsAll(Arrays.asList("彩铃分类", "流行", "经典", "搞笑", "节日")));
+
+        Activity festival = tapOpen(classes, "节日");
+        assertTrue(HostScreens.visibleTexts(festival).containsAll(Arrays.asList("节日", "新年好", "中秋月圆")));
+        RecyclerView rings = festival.findViewById(R.id.mv_list_recycler_view);
+        rings.scrollBy(0, 100000);
+        assertTrue(Screens.texts(rings).contains("春天来了"));
+        rings.scrollBy(0, -100000);
+
+        Activity order = tapOpen(festival, "新年好");
+        assertTrue(order instanceof RingVoiceOrderActivity);
+        assertEquals("6000000006", order.getIntent().getStringExtra("productId"));
+        assertTrue(HostScreens.visibleTexts(order).contains("新年好"));
+    }
+
+    @Test
+    public void aLongClassificationColumnLoadsItsNextPageAtTheEnd() {
+        Activity pop = tapOpen(Screens.open(server, "crbt-classification", null), "流行");
+        RecyclerView list = pop.findViewById(R.id.mv_list_recycler_view);
+        int first = list.getAdapter().getItemCount();
+        list.scrollBy(0, 100000);
+        HostScreens.settle(server);
+        assertTrue(list.getAdapter().getItemCount() > first);
+        list.scrollBy(0, 100000);
+        assertTrue(Screens.texts(list).contains("奔跑吧"));
+    }
+}
