@@ -7,6 +7,7 @@ import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RingVoiceOrderActivity;
+import com.zendarel.lib_ring.activity.SplendidSpecialPicActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,5 +81,35 @@ public class BrowseTest {
         assertTrue(list.getAdapter().getItemCount() > first);
         list.scrollBy(0, 100000);
         assertTrue(Screens.texts(list).contains("奔跑吧"));
+    }
+
+    @Test
+    public void theLimitFreeColumnListsItsRingsAndATapOrders() {
+        Activity column = Screens.open(server, "crbt-custom-list?id=110&title=热铃榜", null);
+        assertTrue(HostScreens.visibleTexts(column).containsAll(Arrays.asList("春天来了", "新年好")));
+
+        Activity order = tapOpen(column, "春天来了");
+        assertTrue(order instanceof RingVoiceOrderActivity);
+        assertEquals("6000000003", order.getIntent().getStringExtra("productId"));
+    }
+
+    @Test
+    public void aTopicOfTheFeatureListShowsItsRingsWithTheLikeAndCommentBars() {
+        Activity topics = Screens.open(server, "crbt-feature-list?columnId=300", null);
+        assertTrue(HostScreens.visibleTexts(topics).containsAll(Arrays.asList("春日专题", "萌宠专题")));
+
+        Activity spring = tapOpen(topics, "春日专题");
+        assertTrue(spring instanceof SplendidSpecialPicActivity);
+        assertTrue(HostScreens.visibleTexts(spring).containsAll(Arrays.asList("春天来了", "晨光", "海风")));
+    }
+
+    @Test
+    public void theWonderfulTopicCardListsTheTopicsAndATopicOpensItsRings() {
+        Activity home = Screens.open(server, "wonderful-topic-home?type=1", null);
+        assertTrue(HostScreens.visibleTexts(home).containsAll(Arrays.asList("精彩主题", "夏日精选", "节日精选")));
+
+        Activity summer = tapOpen(home, "夏日精选");
+        assertTrue(summer instanceof SplendidSpecialPicActivity);
+        assertTrue(HostScreens.visibleTexts(summer).containsAll(Arrays.asList("海风", "海边日落")));
     }
 }
