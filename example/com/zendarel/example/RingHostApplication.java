@@ -31,6 +31,7 @@ public class RingHostApplication extends BaseApplication {
         UserServiceManager.setCurrentUser(settings.get("user.uid"), settings.get("user.phone"),
                 settings.get("user.nickname"), settings.get("user.bandPhoneType"));
         UserServiceManager.setIsVrbtProvince(settings.get("user.isVrbtProvince"));
+        DeviceMedia.install();
     }
 
     public HostSettings getSettings() {

@@ -2,6 +2,7 @@ package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -111,5 +113,19 @@ public class BrowseTest {
         Activity summer = tapOpen(home, "夏日精选");
         assertTrue(summer instanceof SplendidSpecialPicActivity);
         assertTrue(HostScreens.visibleTexts(summer).containsAll(Arrays.asList("海风", "海边日落")));
+    }
+
+    @Test
+    public void theWindVaneListsRecentOrdersAndARowTapPlaysItsRing() {
+        Activity wind = Screens.open(server, "crbt-wind-vane", null);
+        View row = Screens.row(wind, "月光曲");
+        assertTrue(Screens.texts(row).get(2).startsWith("150****7777"));
+        assertNotNull(Screens.row(wind, "新年好"));
+
+        assertTrue(HostScreens.tap(wind, "月光曲"));
+        HostScreens.settle(server);
+        row = Screens.row(wind, "月光曲");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ring_today_recommend_progress).getVisibility());
+        assertEquals(View.GONE, Screens.row(wind, "新年好").findViewById(R.id.ring_today_recommend_progress).getVisibility());
     }
 }
