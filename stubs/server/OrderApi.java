@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
  * services, and ordering and billing: the next step of an operation, order and give checks,
  * ordering and giving rings, opening the ring function, the monthly package and the opening page.
  * Billing is not rebuilt: whatever costs money answers "unpaid" (code "300002") or "not a member"
- * unless a test's own call to RingServer.setMember or setPaid said otherwise.
+ * (a VIP ring, "vip" in the data file: code "300003", or the membership step) unless a test's
+ * own call to RingServer.setMember or setPaid said otherwise.
  */
 final class OrderApi implements RingServer.Api {
     private static final String MONTHLY_INDEX = "/MIGUM3.0/v1.0/template/rbt-monthly-index";
@@ -163,7 +164,11 @@ final class OrderApi implements RingServer.Api {
                 return RingServer.error("100404", "彩铃不存在");
             }
             boolean give = "10".equals(opType);
-            if (!give && !user.function) {
+            if (!give && Json.s(ring, "vip").equals("true") && !user.vip) {
+                step = Json.obj("showType", "2", "title", "开通会员", "text", "会员专属彩铃，开通会员后即可设置",
+                        "buttonList", Json.arr(Json.obj("buttonText", "取消", "actionUrl", ""),
+                                Json.obj("buttonText", "去开通", "actionUrl", "mgmusic://rbt-monthly-index?showRbt=3&monthType=3")));
+            } else if (!give && !user.function) {
                 step = Json.obj("showType", "2", "title", "开通彩铃功能", "text", "订购彩铃需要先开通彩铃功能",
                         "buttonList", Json.arr(Json.obj("buttonText", "取消", "actionUrl", ""),
                                 Json.obj("buttonText", "去开通", "actionUrl", "mgmusic://ringtone-open?type=3")));
@@ -277,6 +282,9 @@ final class OrderApi implements RingServer.Api {
         }
         if (user.lib(id) != null) {
             return RingServer.error("302011", "您已拥有该彩铃");
+        }
+        if (Json.s(ring, "vip").equals("true") && !user.vip) {
+            return RingServer.error("300003", "会员专属彩铃，请先开通会员");
         }
         if (Json.n(ring, "price") > 0 && !user.monthly && !user.paid) {
             return RingServer.error(UNPAID, "支付未完成，订购失败");

@@ -53,6 +53,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * <li>{@link #baseUrl()}: "http://127.0.0.1:&lt;port&gt;"; {@link #stop()} stops it.</li>
  * <li>{@link #awaitIdle(long, long)}: waits until no request has been in flight for quietMillis.</li>
  * <li>{@link #setMember(String, boolean)}: the user's ring function, monthly package and VIP are on.</li>
+ * <li>{@link #setFunction(String, boolean)}: the user's ring function alone is on.</li>
  * <li>{@link #setPaid(String, boolean)}: the user's payments go through (priced orders and gifts,
  * subscribing the ring function or the monthly package with payment).</li>
  * <li>{@link #failNext(String, int)}: the next answer of a path fails: HTTP 200 with code "999999",
@@ -172,6 +173,13 @@ public final class RingServer {
             user.function = member;
             user.monthly = member;
             user.vip = member;
+        }
+    }
+
+    /** For tests only: the user's ring function alone on or off (no monthly package, no VIP). */
+    public void setFunction(String uid, boolean open) {
+        synchronized (store) {
+            store.userByUid(uid, true).function = open;
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.robot.core.router.RobotActionResult;
 import com.zendarel.rx.rxbus.RxBus;
@@ -206,14 +207,18 @@ public class UserServiceManager {
      * Pays bizType by phone bill. The result comes later on the main thread, the way callers wait
      * for it: RxBus code 4407 with a RobotActionResult whose result is Boolean paid, then a
      * {@link PayFinishRxEvent} ("0000" paid, "1001" not paid). Not paid unless a test called
-     * {@link #setPaid}(true). The handler is not used.
+     * {@link #setPaid}(true). The handler is not used. Not paid, the host's pay page first tells
+     * the user so on the activity (toast "支付未完成").
      */
-    public static void doPayByPhone(Handler handler, Activity activity, String bizType, String json) {
+    public static void doPayByPhone(Handler handler, final Activity activity, String bizType, String json) {
         final boolean isPaid = paid;
         Log.i(TAG, "doPayByPhone " + bizType + " " + json + ": " + (isPaid ? "paid" : "not paid"));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!isPaid && activity != null && !activity.isFinishing()) {
+                    Toast.makeText(activity, "支付未完成", Toast.LENGTH_SHORT).show();
+                }
                 RxBus.getInstance().post(CODE_PAY_RESULT, new RobotActionResult.Builder()
                         .code(isPaid ? 0 : 1).msg(isPaid ? "paid" : "not paid").result(isPaid).build());
                 RxBus.getInstance().post(new PayFinishRxEvent(isPaid ? "0000" : "1001"));

@@ -7,6 +7,7 @@ import android.view.View;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.activity.RingBusinessActivity;
 import com.zendarel.lib_ring.activity.RingVoiceOrderActivity;
 import com.zendarel.lib_ring.activity.SplendidSpecialPicActivity;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -127,5 +129,23 @@ public class BrowseTest {
         row = Screens.row(wind, "月光曲");
         assertEquals(View.VISIBLE, row.findViewById(R.id.ring_today_recommend_progress).getVisibility());
         assertEquals(View.GONE, Screens.row(wind, "新年好").findViewById(R.id.ring_today_recommend_progress).getVisibility());
+    }
+
+    @Test
+    public void aVipRingChosenByANonMemberLeadsToTheMembershipPackage() {
+        Activity vip = Screens.open(server, "crbt-vip-exclusive", null);
+        assertTrue(HostScreens.visibleTexts(vip).containsAll(Arrays.asList("每周一更新", "月光曲", "老街")));
+
+        Activity order = tapOpen(vip, "月光曲");
+        order.findViewById(R.id.iv_ring_voice_order).performClick();
+        HostScreens.settle(server);
+        Screens.answerDialog("会员专属彩铃，开通会员后即可设置", "去开通");
+        Activity member = HostScreens.openNext();
+        HostScreens.settle(server);
+        assertTrue(member instanceof RingBusinessActivity);
+        assertTrue(HostScreens.visibleTexts(member).contains("会员专属视频彩铃"));
+        assertTrue(HostScreens.tap(member, "开通会员"));
+        HostScreens.settle(server);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 }
