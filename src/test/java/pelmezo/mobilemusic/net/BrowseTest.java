@@ -5,23 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RingBusinessActivity;
 import com.zendarel.lib_ring.activity.RingVoiceOrderActivity;
 import com.zendarel.lib_ring.activity.SplendidSpecialPicActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,31 +23,7 @@ import static org.junit.Assert.assertTrue;
  * The browse screens reached from the ring home page's cards, against the server replacement:
  * classification, limit-free list, topics, wind vane, VIP rings, wonderful topics.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class BrowseTest {
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
-
-    /** Taps the shown text on the screen and opens the screen that the tap started. */
-    private Activity tapOpen(Activity screen, String label) {
-        assertTrue(label + " not shown on " + HostScreens.visibleTexts(screen), HostScreens.tap(screen, label));
-        HostScreens.settle(server);
-        Activity next = HostScreens.openNext();
-        HostScreens.settle(server);
-        return next;
-    }
+public class BrowseTest extends ServerTest {
 
     @Test
     public void aClassificationColumnListsItsRingsAndARingOpensItsOrderPage() {

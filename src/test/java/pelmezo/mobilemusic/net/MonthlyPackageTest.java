@@ -7,18 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,22 +21,7 @@ import static org.junit.Assert.assertTrue;
  * against the server replacement: the package cards wait for the ring function; with it open,
  * ordering meets billing, which answers unpaid.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class MonthlyPackageTest {
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
+public class MonthlyPackageTest extends ServerTest {
 
     /** The package page showing card (0 the ad package, 1 the six-yuan package); its order button. */
     private TextView openPackageCard(int card) {

@@ -6,21 +6,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.VideoRingtoneOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,22 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The ring search opened from the ring home page's search bar, against the server replacement. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class SearchRingTest {
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
+public class SearchRingTest extends ServerTest {
 
     /** The search page as the home page's search bar opens it from the audio page (index 1). */
     private Activity openSearch(int tab) {
