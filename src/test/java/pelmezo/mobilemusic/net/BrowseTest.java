@@ -66,13 +66,23 @@ public class BrowseTest extends ServerTest {
     }
 
     @Test
-    public void aTopicOfTheFeatureListShowsItsRingsWithTheLikeAndCommentBars() {
+    public void aTopicOfTheFeatureListShowsItsRingsAndALikeChangesItsCount() {
         Activity topics = Screens.open(server, "crbt-feature-list?columnId=300", null);
         assertTrue(HostScreens.visibleTexts(topics).containsAll(Arrays.asList("春日专题", "萌宠专题")));
 
         Activity spring = tapOpen(topics, "春日专题");
         assertTrue(spring instanceof SplendidSpecialPicActivity);
         assertTrue(HostScreens.visibleTexts(spring).containsAll(Arrays.asList("春天来了", "晨光", "海风")));
+        RecyclerView cards = spring.findViewById(R.id.recyclerView);
+        cards.scrollBy(0, 100000);
+        assertTrue(Screens.texts(cards).containsAll(Arrays.asList("12", "3")));
+        assertTrue(HostScreens.tap(spring, "12"));
+        HostScreens.settle(server);
+        assertTrue(Screens.texts(cards).containsAll(Arrays.asList("13", "3")));
+
+        cards = tapOpen(topics, "春日专题").findViewById(R.id.recyclerView);
+        cards.scrollBy(0, 100000);
+        assertTrue(Screens.texts(cards).contains("13"));
     }
 
     @Test

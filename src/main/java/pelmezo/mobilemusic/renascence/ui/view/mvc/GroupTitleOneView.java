@@ -3,6 +3,8 @@ package pelmezo.mobilemusic.renascence.ui.view.mvc;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,20 +13,29 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import pelmezo.mobilemusic.action.MusicActionHelper;
+import pelmezo.mobilemusic.bean.UserOpersVo;
 import pelmezo.mobilemusic.launch.RingServiceManager;
+import pelmezo.mobilemusic.renascence.ui.presenter.WonderfulTopicDetailPresenter;
 
+import com.zendarel.android.WeakHandler;
 import com.zendarel.bizz_v2.uicard.entity.UICard;
+import com.zendarel.rx.rxbus.RxBus;
+import com.zendarel.user.UserServiceManager;
 import com.zendarel.uem.amberio.UEMAgent;
 
 /**
  * A group title card: the card's title on the left and, on the right, its subtitle (such as
- * "更多"). When the card has an action URL, tapping the row opens it.
+ * "更多"). When the card has an action URL, tapping the row opens it; a topic's like card (action
+ * host "collect", resourceType 2024) instead likes the topic, or takes the like back, and tells the
+ * topic page (RxBus 1008715 / 1008718 with the card's list position) so its count changes.
  */
 public class GroupTitleOneView extends LinearLayout {
 
     private final TextView mTitle;
     private final TextView mSubTitle;
     private String mActionUrl;
+    private UICard mCard;
 
     public GroupTitleOneView(Context context) {
         this(context, null);
@@ -53,7 +64,9 @@ public class GroupTitleOneView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 UEMAgent.onClick(v);
-                if (!TextUtils.isEmpty(mActionUrl)) {
+                if (WonderfulTopicDetailPresenter.isRingActionUrl(mActionUrl, "collect")) {
+                    likeTopic(mCard);
+                } else if (!TextUtils.isEmpty(mActionUrl)) {
                     Context context = getContext();
                     RingServiceManager.routeToPage(context instanceof Activity ? (Activity) context : null,
                             mActionUrl, "", 0, false, null);
@@ -67,6 +80,34 @@ public class GroupTitleOneView extends LinearLayout {
         mSubTitle.setText(card.getSubTitle());
         mSubTitle.setVisibility(TextUtils.isEmpty(card.getSubTitle()) ? GONE : VISIBLE);
         mActionUrl = card.getActionUrl();
+        mCard = card;
         setClickable(!TextUtils.isEmpty(mActionUrl));
+    }
+
+    private void likeTopic(final UICard card) {
+        if (!UserServiceManager.isLoginSuccess()) {
+            UserServiceManager.startLogin();
+            return;
+        }
+        Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
+        UserOpersVo vo = new UserOpersVo();
+        vo.setOutOPType("08");
+        vo.setOutResourceType("2024");
+        vo.setOutResourceId(Uri.parse(mActionUrl).getQueryParameter("resourceId"));
+        final boolean liked = card.isCollected();
+        WeakHandler handler = new WeakHandler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 1008715 || msg.what == 1008718) {
+                    card.setCollected(!liked);
+                    RxBus.getInstance().post(msg.what, card.getCurPosition());
+                }
+            }
+        };
+        if (liked) {
+            MusicActionHelper.cancelThumbUp(activity, vo, handler);
+        } else {
+            MusicActionHelper.thumbUp(activity, vo, handler);
+        }
     }
 }
