@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -125,5 +126,24 @@ public class BrowseTest extends ServerTest {
         assertTrue(HostScreens.tap(member, "开通会员"));
         HostScreens.settle(server);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aServerErrorShowsItsStateAndATapRetries() {
+        String retry = "服务器开小差了，点击屏幕重试";
+        server.failNext("/MIGUM2.0/v2.0/content/getRBTClassificationDetail.do", 500);
+        Activity festival = tapOpen(Screens.open(server, "crbt-classification", null), "节日");
+        assertTrue(HostScreens.visibleTexts(festival).contains(retry));
+        assertFalse(HostScreens.visibleTexts(festival).contains("新年好"));
+        assertTrue(HostScreens.tap(festival, retry));
+        HostScreens.settle(server);
+        assertTrue(HostScreens.visibleTexts(festival).containsAll(Arrays.asList("新年好", "中秋月圆")));
+
+        server.failNext("/MIGUM2.0/v2.0/content/getWonderfulTopic.do", 200);
+        Activity topics = Screens.open(server, "wonderful-topic-home?type=1", null);
+        assertTrue(HostScreens.visibleTexts(topics).contains(retry));
+        assertTrue(HostScreens.tap(topics, retry));
+        HostScreens.settle(server);
+        assertTrue(HostScreens.visibleTexts(topics).containsAll(Arrays.asList("夏日精选", "节日精选")));
     }
 }

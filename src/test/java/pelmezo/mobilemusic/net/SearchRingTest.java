@@ -2,6 +2,7 @@ package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -67,6 +68,18 @@ public class SearchRingTest extends ServerTest {
         Activity order = HostScreens.openNext();
         assertTrue(order instanceof VideoRingtoneOrderActivity);
         assertEquals("7000000002", order.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aWordNothingMatchesShowsNoData() {
+        Activity search = openSearch(1);
+        type(search, "没有这首");
+        search(search);
+        View audioTab = search.findViewById(R.id.search_ring_audio_recycler_view);
+        while (audioTab.findViewById(R.id.empty_view) == null) {
+            audioTab = (View) audioTab.getParent();
+        }
+        assertEquals(Arrays.asList("暂无数据"), Screens.texts(audioTab.findViewById(R.id.empty_view)));
     }
 
     @Test
