@@ -1,15 +1,18 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.activity.OpenRingActivity;
 import com.zendarel.lib_ring.activity.RBTManagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -118,5 +121,22 @@ public class RingListTest extends ServerTest {
         Activity manager = HostScreens.openNext();
         assertTrue(manager instanceof RBTManagerActivity);
         assertEquals(2, manager.getIntent().getIntExtra("pageType", 0));
+    }
+
+    @Test
+    public void aUserWithoutTheRingFunctionIsOfferedToOpenIt() {
+        server.setFunction("10001", false);
+        Activity idle = openList("2");
+        String offer = "您还未开通音频彩铃功能，开通后才能设置彩铃，是否立即开通？";
+        Dialog audio = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && Screens.texts(shown.getWindow().getDecorView()).contains(offer)) {
+                audio = shown;
+            }
+        }
+        Screens.answerDialog(audio, offer, "立即开通");
+        assertTrue(HostScreens.openNext() instanceof OpenRingActivity);
+        assertFalse(audio.isShowing());
+        assertTrue(HostScreens.visibleTexts(idle).contains("海风"));
     }
 }

@@ -1,6 +1,7 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,7 +70,12 @@ final class Screens {
 
     /** Taps the button of the last dialog shown that reads label, after checking the dialog says message. */
     static void answerDialog(String message, String label) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        answerDialog(ShadowDialog.getLatestDialog(), message, label);
+    }
+
+    /** Taps the button of the shown dialog that reads label, after checking the dialog says message. */
+    static void answerDialog(Dialog shown, String message, String label) {
+        View dialog = shown.getWindow().getDecorView();
         List<String> texts = texts(dialog);
         if (!texts.contains(message) || !texts.contains(label)) {
             throw new AssertionError("dialog shows " + texts);

@@ -241,7 +241,7 @@ public class AudioRingListFragmentDelegate extends BaseDelegate implements Audio
 
     /**
      * Two-choice dialog. Cancel dismisses it, and the other button routes to the ringtone-open
-     * page with type 3 in the bundle.
+     * page with type 3 in the bundle, then dismisses it.
      */
     @Override
     public void showDialog() {
@@ -269,6 +269,9 @@ public class AudioRingListFragmentDelegate extends BaseDelegate implements Audio
                         int audioRingType = 3;
                         bundle.putInt("type",audioRingType);
                         RingServiceManager.routeToPage(getActivity(), "mgmusic://ringtone-open", "", 0, false, bundle);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                     }
                 });
             }
