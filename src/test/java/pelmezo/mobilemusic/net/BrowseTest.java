@@ -1,7 +1,9 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zendarel.example.HostScreens;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,6 +112,26 @@ public class BrowseTest extends ServerTest {
         row = Screens.row(wind, "月光曲");
         assertEquals(View.VISIBLE, row.findViewById(R.id.ring_today_recommend_progress).getVisibility());
         assertEquals(View.GONE, Screens.row(wind, "新年好").findViewById(R.id.ring_today_recommend_progress).getVisibility());
+    }
+
+    @Test
+    public void aWindVaneRefreshThatFailsShowsTheErrorAndATapReloads() {
+        Activity wind = Screens.open(server, "crbt-wind-vane", null);
+        server.failNext("/MIGUM2.0/v1.0/rbt/indexOrderRbts.do", 500);
+        View pull = wind.findViewById(R.id.smart_refresh_view);
+        long time = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 900},
+                {MotionEvent.ACTION_UP, 900}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(time, time, step[0], 100, step[1], 0));
+        }
+        HostScreens.settle(server);
+        String retry = "服务器开小差了，点击屏幕重试";
+        assertTrue(HostScreens.visibleTexts(wind).contains(retry));
+        assertTrue(HostScreens.tap(wind, retry));
+        HostScreens.settle(server);
+        List<String> rows = Screens.texts(wind.findViewById(R.id.ring_wind_ringRecyclerView));
+        assertEquals(1, Collections.frequency(rows, "月光曲"));
+        assertFalse(HostScreens.visibleTexts(wind).contains(retry));
     }
 
     @Test

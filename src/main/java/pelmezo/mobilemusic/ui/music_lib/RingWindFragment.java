@@ -221,7 +221,8 @@ public class RingWindFragment extends SlideFragment {
                         } else {
                             noNetworkView();
                         }
-                        isPullToFresh = false;
+                        // A failed refresh stays one, so its retry replaces the list rather than
+                        // adding the first page again.
                         Util.toastErrorInfo(e);
                     }
                 });
