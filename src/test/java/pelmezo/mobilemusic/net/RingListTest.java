@@ -77,7 +77,7 @@ public class RingListTest extends ServerTest {
     }
 
     @Test
-    public void settingAndIdlingVideoRingsMovesThemBetweenTheLists() {
+    public void settingIdlingAndDeletingVideoRingsChangesTheLists() {
         Activity idle = openList("2");
         videoAction(idle, "海边日落", R.id.video_ring_march_content_stub_used);
         assertEquals("设为当前成功", ShadowToast.getTextOfLatestToast());
@@ -89,6 +89,13 @@ public class RingListTest extends ServerTest {
         assertEquals("设为闲置成功", ShadowToast.getTextOfLatestToast());
         assertFalse(HostScreens.visibleTexts(set).contains("海边日落"));
         assertEquals("(1)", count(set, R.id.my_video_ring_march_recycler_view));
+
+        idle = openList("2");
+        videoAction(idle, "海边日落", R.id.video_ring_march_content_stub_delete);
+        Screens.answerDialog("确定删除该视频彩铃吗？", "确定");
+        HostScreens.settle(server);
+        assertFalse(HostScreens.visibleTexts(idle).contains("海边日落"));
+        assertFalse(HostScreens.visibleTexts(openList("2")).contains("海边日落"));
     }
 
     @Test
