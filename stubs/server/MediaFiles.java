@@ -14,7 +14,8 @@ import java.util.Map;
  * Part of the stand-in for the app's server (not served): the media files under /media/ that the
  * answers point at. A ring of the data file or a user's DIY ring is served as /media/&lt;id&gt;.mp4
  * (video; also _hq.mp4 and _sq.mp4) or /media/&lt;id&gt;.mp3 (audio): a few made-up bytes that name
- * it, which the device stand-in reads as a clip (nothing decodes them). Other paths answer 404.
+ * it, which the device stand-in reads as a clip (nothing decodes them). The video of a recognised
+ * pick-up link is /media/parsed&lt;n&gt;.mp4. Other paths answer 404.
  * Counts the requests per path.
  */
 final class MediaFiles implements HttpHandler {
@@ -61,6 +62,9 @@ final class MediaFiles implements HttpHandler {
         String id = name.substring(0, name.length() - 4);
         if (video) {
             id = id.replaceAll("_(hq|sq)$", "");
+        }
+        if (id.startsWith("parsed")) {
+            return video;
         }
         JsonObject ring = store.ring(id);
         if (ring != null) {

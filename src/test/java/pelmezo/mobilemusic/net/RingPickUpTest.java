@@ -6,11 +6,13 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
+import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RingPickUpLoadActivity;
 
 import org.junit.Rule;
@@ -20,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Picking up a ring from a copied video link: the step page, then the loading page's result. */
@@ -53,10 +58,19 @@ public class RingPickUpTest {
     }
 
     @Test
-    public void aCopiedLinkOfARecognisedHostShowsTheMatchedRing() {
+    public void aCopiedLinkOfARecognisedHostShowsTheMatchedRingWhichIsMadeIntoAVideoRing() {
+        List<String> diy = Screens.diyCalls();
         Activity loading = copyAndReturn(stepPage(), "https://v.example/a");
         assertTrue(loading instanceof RingPickUpLoadActivity);
         assertTrue(HostScreens.visibleTexts(loading).containsAll(Arrays.asList("来自 v.example 的视频", "制作视频彩铃")));
+
+        View make = loading.findViewById(R.id.tv_made_video_btn);
+        assertTrue(make.isEnabled());
+        make.performClick();
+        HostScreens.settle(rule.server);
+        assertEquals(1, diy.size());
+        assertTrue(diy.get(0).startsWith("launchVideoClip "));
+        assertTrue(new File(diy.get(0).substring("launchVideoClip ".length())).length() > 0);
     }
 
     @Test

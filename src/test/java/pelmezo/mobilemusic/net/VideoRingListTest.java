@@ -1,15 +1,10 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.robot.core.RobotAction;
-import com.robot.core.RobotSdk;
-import com.robot.core.router.RobotActionResult;
-import com.robot.core.router.RouterRequest;
 import com.zendarel.example.DeviceMedia;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
@@ -25,9 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -138,24 +131,7 @@ public class VideoRingListTest {
 
     @Test
     public void aPickedMaterialIsDownloadedOnceAndHandedToTheDiyCall() {
-        final List<String> handed = new ArrayList<>();
-        RobotSdk.getInstance().getActionMap().put("com.zendarel.lib_ring:diy_diy", Collections.singletonList(new RobotAction() {
-            @Override
-            public String getName() {
-                return "diyAction";
-            }
-
-            @Override
-            public boolean isAsync(Context context, RouterRequest request) {
-                return false;
-            }
-
-            @Override
-            public RobotActionResult invoke(Context context, RouterRequest request) {
-                handed.add(request.getData().get("diy_child_type") + " " + request.getData().get("path"));
-                return new RobotActionResult.Builder().code(0).build();
-            }
-        }));
+        List<String> handed = Screens.diyCalls();
         Activity materials = screens.open("ring/local/ring/video-ring-material", null);
         assertTrue(HostScreens.visibleTexts(materials).containsAll(Arrays.asList("合拍素材", "山间清晨", "猫咪午睡")));
 
