@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -64,13 +65,17 @@ public class RingPickUpTest {
         assertTrue(loading instanceof RingPickUpLoadActivity);
         assertTrue(HostScreens.visibleTexts(loading).containsAll(Arrays.asList("来自 v.example 的视频", "制作视频彩铃")));
 
+        loading.findViewById(R.id.img_ring_play).performClick();
+        HostScreens.settle(rule.server);
+        String video = VideoScreens.playingUrl();
+        assertTrue(VideoScreens.player().isPlaying());
+        assertTrue(new File(video).length() > 0);
+
         View make = loading.findViewById(R.id.tv_made_video_btn);
         assertTrue(make.isEnabled());
         make.performClick();
         HostScreens.settle(rule.server);
-        assertEquals(1, diy.size());
-        assertTrue(diy.get(0).startsWith("launchVideoClip "));
-        assertTrue(new File(diy.get(0).substring("launchVideoClip ".length())).length() > 0);
+        assertEquals(Collections.singletonList("launchVideoClip " + video), diy);
     }
 
     @Test
