@@ -14,8 +14,7 @@ import java.util.Map;
  * Part of the stand-in for the app's server (not served): the media files under /media/ that the
  * answers point at. A ring of the data file or a user's DIY ring is served as /media/&lt;id&gt;.mp4
  * (video; also _hq.mp4 and _sq.mp4) or /media/&lt;id&gt;.mp3 (audio): a few made-up bytes that name
- * it, which the device stand-in reads as a clip (nothing decodes them). The video of a recognised
- * pick-up link is /media/parsed&lt;n&gt;.mp4. Other paths answer 404.
+ * it, which the device stand-in reads as a clip (nothing decodes them). Other paths answer 404.
  * Counts the requests per path.
  */
 final class MediaFiles implements HttpHandler {
@@ -63,6 +62,7 @@ final class MediaFiles implements HttpHandler {
         if (video) {
             id = id.replaceAll("_(hq|sq)$", "");
         }
+        // The video of a recognised pick-up link (UploadApi's parse).
         if (id.startsWith("parsed")) {
             return video;
         }
