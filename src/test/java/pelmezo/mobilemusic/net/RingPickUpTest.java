@@ -60,7 +60,7 @@ public class RingPickUpTest {
 
     @Test
     public void aCopiedLinkOfARecognisedHostShowsTheMatchedRingWhichIsMadeIntoAVideoRing() {
-        List<String> diy = Screens.diyCalls();
+        List<String> diy = DiyCalls.record();
         Activity loading = copyAndReturn(stepPage(), "https://v.example/a");
         assertTrue(loading instanceof RingPickUpLoadActivity);
         assertTrue(HostScreens.visibleTexts(loading).containsAll(Arrays.asList("来自 v.example 的视频", "制作视频彩铃")));

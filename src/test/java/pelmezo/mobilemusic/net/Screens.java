@@ -1,23 +1,17 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.robot.core.RobotAction;
-import com.robot.core.RobotSdk;
-import com.robot.core.router.RobotActionResult;
-import com.robot.core.router.RouterRequest;
 import com.zendarel.example.HostScreens;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import pelmezo.mobilemusic.launch.RingServiceManager;
@@ -81,29 +75,6 @@ final class Screens {
             throw new AssertionError("dialog shows " + texts);
         }
         click(dialog, label);
-    }
-
-    /** Puts in the DIY module's action (another module), which records each call's child type and path. */
-    static List<String> diyCalls() {
-        final List<String> calls = new ArrayList<>();
-        RobotSdk.getInstance().getActionMap().put("com.zendarel.lib_ring:diy_diy", Collections.singletonList(new RobotAction() {
-            @Override
-            public String getName() {
-                return "diyAction";
-            }
-
-            @Override
-            public boolean isAsync(Context context, RouterRequest request) {
-                return false;
-            }
-
-            @Override
-            public RobotActionResult invoke(Context context, RouterRequest request) {
-                calls.add(request.getData().get("diy_child_type") + " " + request.getData().get("path"));
-                return new RobotActionResult.Builder().code(0).build();
-            }
-        }));
-        return calls;
     }
 
     private static boolean click(View view, String label) {

@@ -131,7 +131,7 @@ public class VideoRingListTest {
 
     @Test
     public void aPickedMaterialIsDownloadedOnceAndHandedToTheDiyCall() {
-        List<String> handed = Screens.diyCalls();
+        List<String> handed = DiyCalls.record();
         Activity materials = screens.open("ring/local/ring/video-ring-material", null);
         assertTrue(HostScreens.visibleTexts(materials).containsAll(Arrays.asList("合拍素材", "山间清晨", "猫咪午睡")));
 
