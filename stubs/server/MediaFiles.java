@@ -62,6 +62,10 @@ final class MediaFiles implements HttpHandler {
         if (video) {
             id = id.replaceAll("_(hq|sq)$", "");
         }
+        // The video of a recognised pick-up link (UploadApi's parse).
+        if (id.startsWith("parsed")) {
+            return video;
+        }
         JsonObject ring = store.ring(id);
         if (ring != null) {
             return store.video(ring) == video;
