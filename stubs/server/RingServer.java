@@ -37,7 +37,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * an in-memory state holds what the write calls change (set, idle, delete, collect, order, give,
  * upload). The signed-in user is the one of the request's "uid" header, else its "msisdn" header;
  * the seed user is uid "10001", phone "13800138000" (other uids start with empty libraries). Play and
- * download URLs in the answers point at /media/... on this server, which answers 404 (no media).
+ * download URLs in the answers point at /media/... on this server, which serves a video for each .mp4
+ * name ({@link MediaFile}) and 404 for other media.
  * Success is code "000000"; refusals use other numeric codes; an unknown path is HTTP 404 with a JSON
  * error body.
  * <p>
@@ -117,6 +118,12 @@ public final class RingServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 serve(exchange);
+            }
+        });
+        http.createContext("/media/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serveMedia(exchange);
             }
         });
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -252,6 +259,21 @@ public final class RingServer {
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
             out.close();
+        } finally {
+            served.incrementAndGet();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void serveMedia(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            Integer failure;
+            synchronized (failures) {
+                Deque<Integer> queue = failures.get(exchange.getRequestURI().getPath());
+                failure = queue == null ? null : queue.poll();
+            }
+            MediaFile.serve(exchange, failure);
         } finally {
             served.incrementAndGet();
             inFlight.decrementAndGet();

@@ -2,6 +2,7 @@ package com.zendarel.example;
 
 import com.robot.core.RobotSdk;
 import com.robot.core.provider.ProviderMappingInit_ring;
+import com.zendarel.diy.DiyAction;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.router.launcher.Router;
 import com.zendarel.router.routes.Router$$Root$$libring;
@@ -28,9 +29,11 @@ public class RingHostApplication extends BaseApplication {
         }
         robot.getActionMap().put("com.zendarel.lib_app:app_app", list(new HostAction(this, settings)));
         robot.getActionMap().put("com.zendarel.project_control:module_module", list(new ModuleAction(this, settings)));
+        robot.getActionMap().put("com.zendarel.lib_ring:diy_diy", list(new DiyAction()));
         UserServiceManager.setCurrentUser(settings.get("user.uid"), settings.get("user.phone"),
                 settings.get("user.nickname"), settings.get("user.bandPhoneType"));
         UserServiceManager.setIsVrbtProvince(settings.get("user.isVrbtProvince"));
+        DeviceVideos.install(settings);
     }
 
     public HostSettings getSettings() {

@@ -6,12 +6,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * Stand-in for the Meishe video editing and streaming engine (native SDK, not served). It renders,
  * captures and encodes nothing. It keeps timelines, their positions and the engine state (0
  * stopped, 1 capture preview, 2 recording, 3 playback); reads file facts with Android's
  * MediaMetadataRetriever; lets playback time run on the main looper so that position, EOF and
- * stop callbacks arrive; and reports a compile as finished at once, writing no output file. It
+ * stop callbacks arrive; and compiles by copying the first clip's samples of the span into the
+ * output file with mp4parser (no re-encoding), then reports it finished (or failed) at once. It
  * has no capture device, so a capture preview never starts. The licence given to init is not
  * read: the stand-in unlocks nothing.
  */
@@ -217,10 +228,13 @@ public class NvsStreamingContext {
             return false;
         }
         stop();
+        final boolean written = writeSpan(timeline.firstClipPath(), startTime, endTime, outputFilePath);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (compileCallback != null) {
+                if (compileCallback != null && !written) {
+                    compileCallback.onCompileFailed(timeline);
+                } else if (compileCallback != null) {
                     compileCallback.onCompileProgress(timeline, 100);
                     compileCallback.onCompileFinished(timeline);
                 }
@@ -230,6 +244,32 @@ public class NvsStreamingContext {
             }
         });
         return true;
+    }
+
+    /** Writes the samples of source between start and end (microseconds) to output. */
+    private static boolean writeSpan(String source, long start, long end, String output) {
+        if (source == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(output)) {
+            Movie movie = MovieCreator.build(source);
+            Movie span = new Movie();
+            for (Track track : movie.getTracks()) {
+                long[] durations = track.getSampleDurations();
+                double scale = track.getTrackMetaData().getTimescale() / 1000000.0;
+                int from = 0;
+                int to = 0;
+                for (long time = 0; to < durations.length && time < end * scale; time += durations[to++]) {
+                    from = time < start * scale ? to + 1 : from;
+                }
+                span.addTrack(new CroppedTrack(track, Math.min(from, to), to));
+            }
+            new DefaultMp4Builder().build(span).writeContainer(out.getChannel());
+            return true;
+        } catch (IOException | RuntimeException e) {
+            new File(output).delete();
+            return false;
+        }
     }
 
     public NvsAVFileInfo getAVFileInfo(String avFilePath) {

@@ -17,6 +17,12 @@ public class NvsTimeline {
         return track;
     }
 
+    /** The file of the first clip of the first track, or null. */
+    String firstClipPath() {
+        NvsVideoClip clip = videoTracks.isEmpty() ? null : videoTracks.get(0).getClipByIndex(0);
+        return clip == null ? null : clip.getFilePath();
+    }
+
     public long getDuration() {
         long duration = 0;
         for (NvsVideoTrack track : videoTracks) {

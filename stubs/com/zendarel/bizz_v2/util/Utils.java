@@ -6,9 +6,12 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 
+import com.zendarel.bizz_v2.BaseApplication;
+
 /** Stand-in for the maker's general helpers (not served). */
 public class Utils {
     private static long sLastClickTime;
+    private static Object sClickApp;
     private static long sLastThreeClickTime;
 
     /** A log id: the prefix, the content id and the time of the call. */
@@ -41,7 +44,9 @@ public class Utils {
     /** True when the previous call came less than 500 ms ago: a second tap to be ignored. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - sLastClickTime < 500;
+        // A first tap of the process (of this application) is never a second one.
+        boolean fast = sClickApp == BaseApplication.getApplication() && now - sLastClickTime < 500;
+        sClickApp = BaseApplication.getApplication();
         sLastClickTime = now;
         return fast;
     }

@@ -1,5 +1,6 @@
 package com.zendarel.router.routes;
 
+import com.zendarel.lib_ring.activity.CrbtPreviewActivity;
 import com.zendarel.lib_ring.activity.EditDIYRingListItemActivity;
 import com.zendarel.lib_ring.activity.FriendChoseContactActivity;
 import com.zendarel.lib_ring.activity.FriendChoseSearchActivity;
@@ -25,7 +26,7 @@ import com.zendarel.router.facade.template.IRouteGroup;
 import java.util.Map;
 
 /**
- * This is the only multi-route group in this set: eighteen paths, each starting with "ring/" and
+ * This is the only multi-route group in this set: nineteen paths, each starting with "ring/" and
  * all sharing group "ring", which the root maps to this class.
  */
 public class Router$$Group$$ring implements IRouteGroup {
@@ -59,5 +60,6 @@ public class Router$$Group$$ring implements IRouteGroup {
     // The last path uses an underscore, unlike the hyphenated paths above, and lookup is by exact
     // string.
     atlas.put("ring/local/ring/video_ring_simulate", RouteMeta.build(RouteType.ACTIVITY, VideoRingSimulatePlayActivity.class, "ring/local/ring/video_ring_simulate", "ring", null, -1, -2147483648));
+    atlas.put("ring/local/video/crbt-preview", RouteMeta.build(RouteType.ACTIVITY, CrbtPreviewActivity.class, "ring/local/video/crbt-preview", "ring", null, -1, -2147483648));
   }
 }

@@ -35,7 +35,7 @@ public class Router$$Root$$libring implements IRouteRoot {
     routes.put("openmvdownloaddialog", Router$$Group$$openmvdownloaddialog.class);
     routes.put("rbtmonthlyindex", Router$$Group$$rbtmonthlyindex.class);
     routes.put("rbtopenfunction", Router$$Group$$rbtopenfunction.class);
-    // Group "ring" holds eighteen routes, while every other group here holds one.
+    // Group "ring" holds nineteen routes, while every other group here holds one.
     routes.put("ring", Router$$Group$$ring.class);
     routes.put("ringdiyvideoringmanager", Router$$Group$$ringdiyvideoringmanager.class);
     routes.put("ringtoneopen", Router$$Group$$ringtoneopen.class);

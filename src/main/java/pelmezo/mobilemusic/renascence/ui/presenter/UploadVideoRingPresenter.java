@@ -310,7 +310,7 @@ public class UploadVideoRingPresenter implements UploadVideoRingConstruct.Presen
         try {
             File file = new File(RingFileUtil.videoRingDir);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             fileName = RingFileUtil.videoRingDir + "/" + ringId + ".jpg";
             File fileJpg = new File(fileName);

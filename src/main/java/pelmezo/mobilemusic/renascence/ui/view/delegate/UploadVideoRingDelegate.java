@@ -850,7 +850,7 @@ public class UploadVideoRingDelegate extends FragmentUIContainerDelegate impleme
                 public void onItemClickListener(View itemView, int position) {
                     selectorPosition = position;
                     UploadLocalVideoEntity item = selectorPosition>=0?list.get(selectorPosition):null;
-                    RingUtils.uploadLocalVideo(getActivity(), "",item,false,false,true, true);
+                    RingUtils.uploadLocalVideo(getActivity(), item.getPath(),item,false,false,true, true);
                 }
             });
         }
@@ -888,7 +888,7 @@ public class UploadVideoRingDelegate extends FragmentUIContainerDelegate impleme
             public void onItemClickListener(View itemView, int position) {
                 selectorPosition = position;
                 UploadLocalVideoEntity item = selectorPosition>=0?list.get(selectorPosition):null;
-                RingUtils.uploadLocalVideo(getActivity(), "",item,false,false,true, true);
+                RingUtils.uploadLocalVideo(getActivity(), item.getPath(),item,false,false,true, true);
             }
         });
     }

@@ -704,7 +704,10 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
 
     @Override
     public void uploadSaveProgress(String message) {
-        mEventHelper.setText(dialog, R.id.tv_describe_progress, message);
+        // Only save-only shows this dialog; setting a ring shows its progress in the upload dialog.
+        if (mEventHelper != null) {
+            mEventHelper.setText(dialog, R.id.tv_describe_progress, message);
+        }
     }
 
     @Subscribe(code = 536870926L, thread = EventThread.MAIN_THREAD)
