@@ -36,7 +36,7 @@ public final class MediaFile {
     private static final long TIMESCALE = 1000;
 
     /** The length of every video the server serves. */
-    static final int SERVED_SECONDS = 60;
+    public static final int SERVED_SECONDS = 60;
 
     private MediaFile() {
     }

@@ -137,7 +137,9 @@ final class UploadApi implements RingServer.Api {
             return limitReached();
         }
         String name = Json.s(ring, "songName") + " " + req.p("startTime");
-        return added(user, name, "2");
+        JsonObject answer = added(user, name, "2");
+        answer.add("data", Json.obj("showType", "1", "text", Json.s(answer, "info")));
+        return answer;
     }
 
     /** Recognizes a shared video link whose host the data file lists. */

@@ -103,7 +103,8 @@ public class VrbtDownloader {
         File lastFile = new File(mFilePath);
         String seekPosition = "-";
 
-        if (lastFile.exists()) {
+        // An empty file (a failed first try) has no end to give: "bytes=0-0" would fetch one byte.
+        if (lastFile.length() > 0) {
             seekPosition += lastFile.length();
         } else {
             try {

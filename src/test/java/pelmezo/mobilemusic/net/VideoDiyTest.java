@@ -1,14 +1,17 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.zendarel.bizz.entity.UploadLocalVideoEntity;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.activity.MyDiyRingActivity;
 import com.zendarel.lib_ring.activity.VideoRingCutActivity;
 
 import org.junit.After;
@@ -21,8 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.MediaFile;
 import server.RingServer;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -96,5 +102,48 @@ public class VideoDiyTest {
         View ring = Screens.row(mine, "海边日落");
         assertNotNull(ring);
         assertTrue(Screens.texts(ring).contains("审核中"));
+    }
+
+    @Test
+    public void anMvIsDownloadedIntoTheCutterAndItsFirst45SecondsBecomeADiyVideoRing() {
+        Bundle extras = new Bundle();
+        extras.putString("MvPolicyBean", "{\"mvContentId\":\"7000000001\"}");
+        Activity download = Screens.open(server, "open-mv-download-dialog", extras);
+        Activity cut = openOver(download);
+        assertTrue(cut instanceof VideoRingCutActivity);
+        HostScreens.settle(server);
+        assertEquals("[00:45]", HostScreens.visibleTexts(cut).toString());
+
+        later();
+        cut.findViewById(R.id.mv_video_ring_set_btn).performClick();
+        later();
+        later();
+        assertEquals("视频裁剪成功", ShadowToast.getTextOfLatestToast());
+        later();
+        assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
+        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        assertNotNull(Screens.row(mine, "山间清晨 00:00:00.000"));
+    }
+
+    @Test
+    public void aVideoLinkIsDownloadedRetriedAfterAFailureAndOpenedInTheCutter() throws IOException {
+        server.failNext("/media/v2.mp4", 404);
+        Bundle extras = new Bundle();
+        extras.putString("url", server.baseUrl() + "/media/v2.mp4");
+        Activity download = Screens.open(server, "video-download", extras);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("[下载失败，点击重试]", Screens.texts(dialog).toString());
+
+        dialog.findViewById(R.id.ll_others_video_load_fail).performClick();
+        HostScreens.settle(server);
+        Activity cut = openOver(download);
+        assertTrue(cut instanceof VideoRingCutActivity);
+        HostScreens.settle(server);
+        assertTrue(HostScreens.visibleTexts(cut).contains("设为视频彩铃"));
+        assertTrue(download.isFinishing());
+        UploadLocalVideoEntity file = (UploadLocalVideoEntity) cut.getIntent().getSerializableExtra("file");
+        File whole = File.createTempFile("whole", ".mp4");
+        MediaFile.write(whole, MediaFile.SERVED_SECONDS);
+        assertEquals(whole.length(), new File(file.getPath()).length());
     }
 }

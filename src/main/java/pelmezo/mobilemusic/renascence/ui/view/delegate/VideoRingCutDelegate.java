@@ -400,16 +400,15 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             view.setVisibility(View.GONE);
 
         } else if (id == R.id.mv_video_ring_set_btn) {
-            if (!Utils.isFastDoubleClick()) {
-                // Re-enabled by the loader's success and error callbacks, or at once when there is
-                // no network.
-                setUploadBtnClickable(false);
-                if (NetUtil.networkAvailable()) {
-                    dealWithUpload(true);
-                } else {
-                    MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
-                    setUploadBtnClickable(true);
-                }
+            // The tap has passed the double-tap guard above; a second check would always drop it.
+            // Re-enabled by the loader's success and error callbacks, or at once when there is
+            // no network.
+            setUploadBtnClickable(false);
+            if (NetUtil.networkAvailable()) {
+                dealWithUpload(true);
+            } else {
+                MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
+                setUploadBtnClickable(true);
             }
         }
     }
