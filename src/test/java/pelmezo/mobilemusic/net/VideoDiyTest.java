@@ -13,6 +13,7 @@ import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.MyDiyRingActivity;
 import com.zendarel.lib_ring.activity.VideoRingCutActivity;
+import com.zendarel.lib_ring.activity.VideoRingtoneOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import pelmezo.mobilemusic.util.RingFileUtil;
 import server.MediaFile;
 import server.RingServer;
 
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -145,5 +148,46 @@ public class VideoDiyTest {
         File whole = File.createTempFile("whole", ".mp4");
         MediaFile.write(whole, MediaFile.SERVED_SECONDS);
         assertEquals(whole.length(), new File(file.getPath()).length());
+    }
+
+    @Test
+    public void myDiyVideoRingsRenewOpenTheOrderPageAndDeleteOnTheServerAndOnDisk() throws IOException {
+        File saved = new File(RingFileUtil.getVideoRingDir(false), "本地作品.mp4");
+        MediaFile.write(saved, 10);
+        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        HostScreens.tap(mine, "续订");
+        HostScreens.settle(server);
+        assertTrue(Screens.texts(Screens.row(mine, "毕业季")).contains("续订中"));
+
+        HostScreens.tap(mine, "设为彩铃");
+        Activity order = openOver(mine);
+        assertTrue(order instanceof VideoRingtoneOrderActivity);
+        assertEquals("8100000001", order.getIntent().getStringExtra("id"));
+        HostScreens.closeAll();
+
+        mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        assertNotNull(Screens.row(mine, "本地作品"));
+        deleteInManager(mine, "已上传", "旅行片段");
+        mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        deleteInManager(mine, "本地保存", "本地作品");
+        assertFalse(saved.exists());
+        mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        assertNull(Screens.row(mine, "旅行片段"));
+        assertNull(Screens.row(mine, "本地作品"));
+        assertNotNull(Screens.row(mine, "毕业季"));
+    }
+
+    /** Opens the manager of the group and deletes the ring there, which reloads the manager. */
+    private void deleteInManager(Activity mine, String group, String ring) {
+        Screens.row(mine, group).findViewById(R.id.my_diy_video_ring_manage).performClick();
+        Activity manager = openOver(mine);
+        HostScreens.settle(server);
+        Screens.row(manager, ring).findViewById(R.id.my_diy_video_ring_manager_rl).performClick();
+        assertTrue(HostScreens.visibleTexts(manager).contains("已选择1项"));
+        manager.findViewById(R.id.my_diy_video_ring_delete_rl).performClick();
+        Screens.answerDialog("确定删除该视频彩铃吗？", "确定");
+        HostScreens.settle(server);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(HostScreens.visibleTexts(manager).contains(ring));
     }
 }
