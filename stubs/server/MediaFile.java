@@ -27,8 +27,9 @@ import java.util.regex.Pattern;
 /**
  * Part of the stand-in for the app's server (not served): the video files it serves under /media/,
  * and that the host example puts on the phone. Made with mp4parser: an MP4 of the given length
- * with a 640x480 video track and an audio track of one placeholder sample a second (nothing
- * decodes them here; their boxes say what the file holds).
+ * with a 640x480 H.263 video track and a 16-bit PCM audio track, each of one placeholder sample a
+ * second (sample entries that need no codec setup, so a player's extractor reads the file; nothing
+ * here decodes the pictures).
  */
 public final class MediaFile {
     public static final int WIDTH = 640;
@@ -73,11 +74,11 @@ public final class MediaFile {
     /** Writes an MP4 of this many seconds to file. */
     public static void write(File file, int seconds) throws IOException {
         Movie movie = new Movie();
-        VisualSampleEntry video = new VisualSampleEntry(VisualSampleEntry.TYPE3);
+        VisualSampleEntry video = new VisualSampleEntry("s263");
         video.setWidth(WIDTH);
         video.setHeight(HEIGHT);
         movie.addTrack(new Placeholder("vide", video, seconds));
-        AudioSampleEntry audio = new AudioSampleEntry(AudioSampleEntry.TYPE3);
+        AudioSampleEntry audio = new AudioSampleEntry("sowt");
         audio.setChannelCount(1);
         audio.setSampleRate(44100);
         audio.setSampleSize(16);
@@ -88,7 +89,7 @@ public final class MediaFile {
         }
     }
 
-    /** A track of one one-byte sample a second. */
+    /** A track of one two-byte sample (one PCM frame) a second. */
     private static final class Placeholder extends AbstractTrack {
         private final String handler;
         private final SampleDescriptionBox description = new SampleDescriptionBox();
@@ -108,7 +109,7 @@ public final class MediaFile {
             durations = new long[seconds];
             Arrays.fill(durations, TIMESCALE);
             for (int i = 0; i < seconds; i++) {
-                samples.add(new SampleImpl(ByteBuffer.wrap(new byte[]{0})));
+                samples.add(new SampleImpl(ByteBuffer.wrap(new byte[2])));
             }
         }
 

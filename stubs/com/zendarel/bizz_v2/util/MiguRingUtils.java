@@ -7,9 +7,12 @@ public class MiguRingUtils {
 
     /**
      * The folder of the video rings made on the device (recorded, cut, stitched), ending with a
-     * separator so a file name can be appended. It is not created here.
+     * separator so a file name can be appended. It is created when missing, so that a file can be
+     * moved into it.
      */
     public static String getVideoRingTempPath() {
-        return SdcardUtils.getSandboxRingDir().getPath() + File.separator + "VideoRingTemp" + File.separator;
+        File dir = new File(SdcardUtils.getSandboxRingDir(), "VideoRingTemp");
+        dir.mkdirs();
+        return dir.getPath() + File.separator;
     }
 }

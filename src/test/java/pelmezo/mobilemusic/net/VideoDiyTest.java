@@ -8,6 +8,8 @@ import android.widget.EditText;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zendarel.bizz.entity.UploadLocalVideoEntity;
+import com.zendarel.bizz_v2.constants.BizzIntentKey;
+import com.zendarel.example.DeviceVideos;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
@@ -189,5 +191,25 @@ public class VideoDiyTest {
         HostScreens.settle(server);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(HostScreens.visibleTexts(manager).contains(ring));
+    }
+
+    @Test
+    public void aCoRecordingIsPlayedInThePreviewAndSetThroughTheUpload() {
+        Bundle extras = new Bundle();
+        extras.putString(BizzIntentKey.BUNDLE_URL, DeviceVideos.add("合拍", 10).getPath());
+        Activity preview = Screens.open(server, "ring/local/video/crbt-preview", extras);
+        later();
+        later();
+        assertEquals("[仅保存, 设为视频彩铃, 00:00, 00:10]", HostScreens.visibleTexts(preview).toString());
+
+        HostScreens.tap(preview, "设为视频彩铃");
+        later();
+        nameInUploadDialog("合拍视频");
+        later();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.isFinishing());
+        assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
+        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        assertNotNull(Screens.row(mine, "合拍视频"));
     }
 }
