@@ -9,6 +9,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zendarel.bizz.entity.UploadLocalVideoEntity;
 import com.zendarel.bizz_v2.constants.BizzIntentKey;
+import com.zendarel.bizz_v2.util.MiguRingUtils;
 import com.zendarel.example.DeviceVideos;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import pelmezo.mobilemusic.lib.ring.diy.clip.ImplClipCallBack;
 import pelmezo.mobilemusic.util.RingFileUtil;
 import server.MediaFile;
 import server.RingServer;
@@ -211,5 +213,42 @@ public class VideoDiyTest {
         assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
         Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
         assertNotNull(Screens.row(mine, "合拍视频"));
+    }
+
+    @Test
+    public void aRecordingShorterThan7SecondsIsRefusedAndALongerOneGoesToTheCutter() {
+        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        new ImplClipCallBack().recordCompleted(mine, DeviceVideos.add("太短", 5).getPath());
+        assertEquals("每月最多上传7次视频彩铃", ShadowToast.getTextOfLatestToast());
+        assertNull(HostScreens.openNext());
+
+        new ImplClipCallBack().recordCompleted(mine, DeviceVideos.add("够长", 8).getPath());
+        Activity cut = openOver(mine);
+        HostScreens.settle(server);
+        assertTrue(HostScreens.visibleTexts(cut).contains("00:08"));
+    }
+
+    @Test
+    public void aSavedNameMustBeNewOnThePhoneAndOnTheServer() throws IOException {
+        MediaFile.write(new File(MiguRingUtils.getVideoRingTempPath(), "合拍.mp4"), 8);
+        Bundle extras = new Bundle();
+        extras.putString(BizzIntentKey.BUNDLE_URL, DeviceVideos.add("合拍视频", 10).getPath());
+        Activity preview = Screens.open(server, "ring/local/video/crbt-preview", extras);
+        HostScreens.tap(preview, "仅保存");
+        saveAs("合拍");
+        assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
+        saveAs("旅行片段");
+        assertEquals("名称包含敏感词或特殊符号，请修改", ShadowToast.getTextOfLatestToast());
+        saveAs("海上合拍");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(MiguRingUtils.getVideoRingTempPath(), "海上合拍.mp4").exists());
+    }
+
+    /** Types the name into the name dialog on top and taps its OK. */
+    private void saveAs(String name) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.edt)).setText(name);
+        dialog.findViewById(R.id.tv_do).performClick();
+        HostScreens.settle(server);
     }
 }
