@@ -104,6 +104,7 @@ public class VideoDiyTest {
         nameInUploadDialog("海边日落");
         later();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(HostScreens.visibleTexts(upload).contains("本月剩余上传次数：4次"));
 
         Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
         View ring = Screens.row(mine, "海边日落");
@@ -242,6 +243,22 @@ public class VideoDiyTest {
         saveAs("海上合拍");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(MiguRingUtils.getVideoRingTempPath(), "海上合拍.mp4").exists());
+    }
+
+    @Test
+    public void theCutterSavesTheSpanUnderACheckedName() {
+        File video = DeviceVideos.add("海边", 12);
+        Activity upload = Screens.open(server, "video-crbt-upload", null);
+        Screens.row(upload, "00:12").performClick();
+        Activity cut = openOver(upload);
+        later();
+        HostScreens.tap(cut, "仅保存");
+        saveAs("海边剪辑");
+        later();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
+        File saved = new File(MiguRingUtils.getVideoRingTempPath(), "海边剪辑.mp4");
+        assertEquals(video.length(), saved.length());
     }
 
     /** Types the name into the name dialog on top and taps its OK. */
