@@ -15,7 +15,9 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaStore;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,9 +29,10 @@ import server.MediaFile;
  * The videos on the phone: MP4 files in the camera folder (made with {@link MediaFile}), found as
  * the system finds them, through a plain stand-in of the MediaStore provider (authority "media")
  * whose video table answers the caller's own projection, selection and order; a thumbnail is a
- * small grey picture (Robolectric's MediaStore thumbnail stub). The decoder's facts (duration, size, tracks) are given to
- * Robolectric's media metadata retriever. The start puts the videos of the settings'
- * "device.video.&lt;title&gt;=&lt;seconds&gt;"; a test may add its own with {@link #add}.
+ * small grey picture (Robolectric's MediaStore thumbnail stub). The decoders' facts (duration,
+ * size, tracks) are given to Robolectric's media metadata retriever and media player. The start
+ * puts the videos of the settings' "device.video.&lt;title&gt;=&lt;seconds&gt;"; a test may add
+ * its own with {@link #add}, or tell of a video file the app keeps with {@link #decodes}.
  */
 public final class DeviceVideos extends ContentProvider {
     private static DeviceVideos current;
@@ -58,11 +61,7 @@ public final class DeviceVideos extends ContentProvider {
             throw new IllegalStateException(e);
         }
         String path = file.getPath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000L));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(MediaFile.WIDTH));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(MediaFile.HEIGHT));
+        decodes(file, seconds);
         ContentValues row = new ContentValues();
         row.put(MediaStore.Video.Media.TITLE, title);
         row.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
@@ -74,6 +73,21 @@ public final class DeviceVideos extends ContentProvider {
         row.put(MediaStore.Video.Media.SIZE, file.length());
         current.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
         return file;
+    }
+
+    /**
+     * What the phone's decoders tell of a video file of this length that the phone keeps (made
+     * with {@link MediaFile}): its facts for the media metadata retriever and its duration for
+     * the media player.
+     */
+    public static void decodes(File file, int seconds) {
+        String path = file.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000L));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(MediaFile.WIDTH));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(MediaFile.HEIGHT));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
     }
 
     @Override

@@ -182,6 +182,23 @@ public class VideoDiyTest {
         assertNotNull(Screens.row(mine, "毕业季"));
     }
 
+    @Test
+    public void aVideoRingSavedOnThePhoneIsUploadedFromMyDiyVideoRings() throws IOException {
+        File saved = new File(RingFileUtil.getVideoRingDir(false), "本地作品.mp4");
+        MediaFile.write(saved, 10);
+        DeviceVideos.decodes(saved, 10);
+        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        HostScreens.tap(mine, "待上传");
+        HostScreens.settle(server);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("本地作品", ((EditText) dialog.findViewById(R.id.edt)).getText().toString());
+        dialog.findViewById(R.id.tv_do).performClick();
+        later();
+        later();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(Screens.row(mine, "本地作品")).contains("审核中"));
+    }
+
     /** Opens the manager of the group and deletes the ring there, which reloads the manager. */
     private void deleteInManager(Activity mine, String group, String ring) {
         Screens.row(mine, group).findViewById(R.id.my_diy_video_ring_manage).performClick();

@@ -144,6 +144,7 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
             // swap the rows through clearData.
             if (adapter == null) {
                 adapter = new MyVideoDiyRingAdapterNew(getActivity(), dataList.getContentList());
+                adapter.setMyVideoDiyRingView(this);
                 recyclerView.setAdapter(adapter);
                 adapter.setMarchItemListener(new MyVideoRingMarchAdapter.OnMarchAdapterItemListener() {
                     @Override
@@ -220,6 +221,7 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
         list.add(entity);
         if (adapter == null) {
             adapter = new MyVideoDiyRingAdapterNew(getActivity(), list);
+            adapter.setMyVideoDiyRingView(this);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.clearData(list);
@@ -244,6 +246,7 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
 
     @Override
     public void uploadVideoRing() {
+        adapter.uploadVideoRing();
     }
 
     @Override
