@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -25,8 +24,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Part of the stand-in for the app's server (not served): the video files it serves under /media/,
- * and that the host example puts on the phone. Made with mp4parser: an MP4 of the given length
+ * Part of the stand-in for the app's server (not served): the video files {@link MediaFiles} serves
+ * under /media/, and that the host example puts on the phone. Made with mp4parser: an MP4 of the given length
  * with a 640x480 H.263 video track and a 16-bit PCM audio track, each of one placeholder sample a
  * second (sample entries that need no codec setup, so a player's extractor reads the file; nothing
  * here decodes the pictures).
@@ -36,39 +35,36 @@ public final class MediaFile {
     public static final int HEIGHT = 480;
     private static final long TIMESCALE = 1000;
 
-    /** The length of every video the server serves. */
+    /** The length of every video the server serves, in seconds. */
     public static final int SERVED_SECONDS = 60;
 
     private MediaFile() {
     }
 
-    /**
-     * Answers GET /media/&lt;name&gt;.mp4 with a video of {@link #SERVED_SECONDS}, honouring a
-     * "Range: bytes=from-[to]" header (206); other names are 404, a failure given is that status.
-     */
-    static void serve(HttpExchange exchange, Integer failure) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/media/".length());
-        int status = failure != null ? failure : name.endsWith(".mp4") && !name.contains("/") ? 200 : 404;
-        byte[] bytes = new byte[0];
-        if (status == 200) {
-            File file = File.createTempFile("media", ".mp4");
+    /** The bytes of a video of {@link #SERVED_SECONDS}. */
+    static byte[] served() throws IOException {
+        File file = File.createTempFile("media", ".mp4");
+        try {
             write(file, SERVED_SECONDS);
-            bytes = Files.readAllBytes(file.toPath());
+            return Files.readAllBytes(file.toPath());
+        } finally {
             file.delete();
-            Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
-            if (range.matches()) {
-                int from = Math.min(Integer.parseInt(range.group(1)), bytes.length);
-                int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), bytes.length - 1);
-                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
-                bytes = Arrays.copyOfRange(bytes, from, Math.max(from, to + 1));
-                status = 206;
-            }
-            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
         }
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+    }
+
+    /**
+     * The part of bytes that the request's "Range: bytes=from-[to]" header asks for, with its
+     * Content-Range header set, or null when the request has no such header.
+     */
+    static byte[] range(HttpExchange exchange, byte[] bytes) {
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        if (!range.matches()) {
+            return null;
         }
+        int from = Math.min(Integer.parseInt(range.group(1)), bytes.length);
+        int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(range.group(2)), bytes.length - 1);
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        return Arrays.copyOfRange(bytes, from, Math.max(from, to + 1));
     }
 
     /** Writes an MP4 of this many seconds to file. */

@@ -37,8 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * an in-memory state holds what the write calls change (set, idle, delete, collect, order, give,
  * upload). The signed-in user is the one of the request's "uid" header, else its "msisdn" header;
  * the seed user is uid "10001", phone "13800138000" (other uids start with empty libraries). Play and
- * download URLs in the answers point at /media/... on this server, which serves a video for each .mp4
- * name ({@link MediaFile}) and 404 for other media.
+ * download URLs in the answers point at /media/... on this server ({@link MediaFiles}).
  * Success is code "000000"; refusals use other numeric codes; an unknown path is HTTP 404 with a JSON
  * error body.
  * <p>
@@ -56,9 +55,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * <li>{@link #setMember(String, boolean)}: the user's ring function, monthly package and VIP are on.</li>
  * <li>{@link #setPaid(String, boolean)}: the user's payments go through (priced orders and gifts,
  * subscribing the ring function or the monthly package with payment).</li>
+ * <li>{@link #lastGiftSession()}: the session id of the latest gift, for its present history.</li>
  * <li>{@link #failNext(String, int)}: the next answer of a path fails: HTTP 200 with code "999999",
- * or that HTTP status with the same JSON body. A template path may be given with or without its
- * card segment.</li>
+ * or that HTTP status with the same JSON body (a /media/ path: that status, no body). A template
+ * path may be given with or without its card segment.</li>
+ * <li>{@link #mediaAsked(String)}: how often a /media/ path was asked for.</li>
  * </ul>
  */
 public final class RingServer {
@@ -75,6 +76,7 @@ public final class RingServer {
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicLong served = new AtomicLong();
     private final String baseUrl;
+    private final MediaFiles media;
 
     /** One area of the server: answers the paths it lists. */
     interface Api {
@@ -120,10 +122,27 @@ public final class RingServer {
                 serve(exchange);
             }
         });
+        media = new MediaFiles(store);
         http.createContext("/media/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                serveMedia(exchange);
+                inFlight.incrementAndGet();
+                try {
+                    Integer failure;
+                    synchronized (failures) {
+                        Deque<Integer> queue = failures.get(exchange.getRequestURI().getPath());
+                        failure = queue == null ? null : queue.poll();
+                    }
+                    if (failure != null) {
+                        exchange.sendResponseHeaders(failure, -1);
+                        exchange.close();
+                    } else {
+                        media.handle(exchange);
+                    }
+                } finally {
+                    served.incrementAndGet();
+                    inFlight.decrementAndGet();
+                }
             }
         });
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -187,6 +206,22 @@ public final class RingServer {
         synchronized (store) {
             store.userByUid(uid, true).paid = paid;
         }
+    }
+
+    /** For tests only: the session id of the latest gift (presentTone), or "" before any. */
+    public String lastGiftSession() {
+        synchronized (store) {
+            String last = "";
+            for (String session : store.giftResults.keySet()) {
+                last = session;
+            }
+            return last;
+        }
+    }
+
+    /** For tests only: how often this /media/ path was asked for. */
+    public int mediaAsked(String path) {
+        return media.count(path);
     }
 
     /** For tests only: the next answer of this path fails with this HTTP status (200: code "999999"). */
@@ -259,21 +294,6 @@ public final class RingServer {
             OutputStream out = exchange.getResponseBody();
             out.write(bytes);
             out.close();
-        } finally {
-            served.incrementAndGet();
-            inFlight.decrementAndGet();
-        }
-    }
-
-    private void serveMedia(HttpExchange exchange) throws IOException {
-        inFlight.incrementAndGet();
-        try {
-            Integer failure;
-            synchronized (failures) {
-                Deque<Integer> queue = failures.get(exchange.getRequestURI().getPath());
-                failure = queue == null ? null : queue.poll();
-            }
-            MediaFile.serve(exchange, failure);
         } finally {
             served.incrementAndGet();
             inFlight.decrementAndGet();

@@ -15,9 +15,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaStore;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +28,7 @@ import server.MediaFile;
  * the system finds them, through a plain stand-in of the MediaStore provider (authority "media")
  * whose video table answers the caller's own projection, selection and order; a thumbnail is a
  * small grey picture (Robolectric's MediaStore thumbnail stub). The decoders' facts (duration,
- * size, tracks) are given to Robolectric's media metadata retriever and media player. The start
+ * size, tracks) are given to Robolectric's media metadata retriever. The start
  * puts the videos of the settings' "device.video.&lt;title&gt;=&lt;seconds&gt;"; a test may add
  * its own with {@link #add}, or tell of a video file the app keeps with {@link #decodes}.
  */
@@ -77,8 +75,8 @@ public final class DeviceVideos extends ContentProvider {
 
     /**
      * What the phone's decoders tell of a video file of this length that the phone keeps (made
-     * with {@link MediaFile}): its facts for the media metadata retriever and its duration for
-     * the media player.
+     * with {@link MediaFile}): its facts for the media metadata retriever (the media player's are
+     * {@link DeviceMedia}'s).
      */
     public static void decodes(File file, int seconds) {
         String path = file.getPath();
@@ -87,7 +85,6 @@ public final class DeviceVideos extends ContentProvider {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(MediaFile.WIDTH));
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(MediaFile.HEIGHT));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
     }
 
     @Override

@@ -135,9 +135,9 @@ public class VideoDiyTest {
 
     @Test
     public void aVideoLinkIsDownloadedRetriedAfterAFailureAndOpenedInTheCutter() throws IOException {
-        server.failNext("/media/v2.mp4", 404);
+        server.failNext("/media/7000000002.mp4", 404);
         Bundle extras = new Bundle();
-        extras.putString("url", server.baseUrl() + "/media/v2.mp4");
+        extras.putString("url", server.baseUrl() + "/media/7000000002.mp4");
         Activity download = Screens.open(server, "video-download", extras);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("[下载失败，点击重试]", Screens.texts(dialog).toString());
