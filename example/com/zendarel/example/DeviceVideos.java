@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaStore;
 
 import java.io.File;
@@ -26,7 +27,8 @@ import server.MediaFile;
 /**
  * The videos on the phone: MP4 files in the camera folder (made with {@link MediaFile}), found as
  * the system finds them, through a plain stand-in of the MediaStore provider (authority "media")
- * whose video table answers the caller's own projection, selection and order; a thumbnail is a
+ * whose video table answers the caller's own projection, selection and order (other tables are
+ * those of the media store provider registered before it, if any); a thumbnail is a
  * small grey picture (Robolectric's MediaStore thumbnail stub). The decoders' facts (duration,
  * size, tracks) are given to Robolectric's media metadata retriever. The start
  * puts the videos of the settings' "device.video.&lt;title&gt;=&lt;seconds&gt;"; a test may add
@@ -35,12 +37,15 @@ import server.MediaFile;
 public final class DeviceVideos extends ContentProvider {
     private static DeviceVideos current;
     private SQLiteDatabase db;
+    private ContentProvider others;
 
     /** Registers the provider and puts the settings' videos on the phone. */
     public static void install(HostSettings settings) {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
+        ContentProvider others = ShadowContentResolver.getProvider(Uri.parse("content://" + MediaStore.AUTHORITY));
         current = Robolectric.buildContentProvider(DeviceVideos.class).create(info).get();
+        current.others = others;
         Bitmap thumbnail = Bitmap.createBitmap(96, 72, Bitmap.Config.ARGB_8888);
         thumbnail.eraseColor(Color.GRAY);
         ShadowMediaStore.setStubBitmapForThumbnails(thumbnail);
@@ -101,26 +106,30 @@ public final class DeviceVideos extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return isVideos(uri) ? db.query("video", projection, selection, selectionArgs, null, null, sortOrder) : null;
+        return isVideos(uri) ? db.query("video", projection, selection, selectionArgs, null, null, sortOrder)
+                : others == null ? null : others.query(uri, projection, selection, selectionArgs, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return isVideos(uri) ? ContentUris.withAppendedId(uri, db.insert("video", null, values)) : null;
+        return isVideos(uri) ? ContentUris.withAppendedId(uri, db.insert("video", null, values))
+                : others == null ? null : others.insert(uri, values);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return isVideos(uri) ? db.delete("video", selection, selectionArgs) : 0;
+        return isVideos(uri) ? db.delete("video", selection, selectionArgs)
+                : others == null ? 0 : others.delete(uri, selection, selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return isVideos(uri) ? db.update("video", values, selection, selectionArgs) : 0;
+        return isVideos(uri) ? db.update("video", values, selection, selectionArgs)
+                : others == null ? 0 : others.update(uri, values, selection, selectionArgs);
     }
 
     @Override
     public String getType(Uri uri) {
-        return isVideos(uri) ? "video/mp4" : null;
+        return isVideos(uri) ? "video/mp4" : others == null ? null : others.getType(uri);
     }
 }
