@@ -78,8 +78,8 @@ public class VideoDiyTest {
         return HostScreens.openNext();
     }
 
-    /** Names the ring in the upload dialog on top and taps its OK. */
-    private void nameInUploadDialog(String name) {
+    /** Names the ring in the name or upload dialog on top and taps its OK. */
+    private void nameInDialog(String name) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.edt)).setText(name);
         dialog.findViewById(R.id.tv_do).performClick();
@@ -101,7 +101,7 @@ public class VideoDiyTest {
         later();
         HostScreens.tap(cut, "设为视频彩铃");
         later();
-        nameInUploadDialog("海边日落");
+        nameInDialog("海边日落");
         later();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(HostScreens.visibleTexts(upload).contains("本月剩余上传次数：4次"));
@@ -224,7 +224,7 @@ public class VideoDiyTest {
 
         HostScreens.tap(preview, "设为视频彩铃");
         later();
-        nameInUploadDialog("合拍视频");
+        nameInDialog("合拍视频");
         later();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
@@ -253,11 +253,11 @@ public class VideoDiyTest {
         extras.putString(BizzIntentKey.BUNDLE_URL, DeviceVideos.add("合拍视频", 10).getPath());
         Activity preview = Screens.open(server, "ring/local/video/crbt-preview", extras);
         HostScreens.tap(preview, "仅保存");
-        saveAs("合拍");
+        nameInDialog("合拍");
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
-        saveAs("旅行片段");
+        nameInDialog("旅行片段");
         assertEquals("名称包含敏感词或特殊符号，请修改", ShadowToast.getTextOfLatestToast());
-        saveAs("海上合拍");
+        nameInDialog("海上合拍");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(MiguRingUtils.getVideoRingTempPath(), "海上合拍.mp4").exists());
     }
@@ -270,19 +270,11 @@ public class VideoDiyTest {
         Activity cut = openOver(upload);
         later();
         HostScreens.tap(cut, "仅保存");
-        saveAs("海边剪辑");
+        nameInDialog("海边剪辑");
         later();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
         File saved = new File(MiguRingUtils.getVideoRingTempPath(), "海边剪辑.mp4");
         assertEquals(video.length(), saved.length());
-    }
-
-    /** Types the name into the name dialog on top and taps its OK. */
-    private void saveAs(String name) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.edt)).setText(name);
-        dialog.findViewById(R.id.tv_do).performClick();
-        HostScreens.settle(server);
     }
 }
