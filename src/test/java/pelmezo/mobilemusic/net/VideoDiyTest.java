@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -144,6 +145,7 @@ public class VideoDiyTest {
 
         dialog.findViewById(R.id.ll_others_video_load_fail).performClick();
         HostScreens.settle(server);
+        assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_others_video_loading_percent)).getText().toString());
         Activity cut = openOver(download);
         assertTrue(cut instanceof VideoRingCutActivity);
         HostScreens.settle(server);
