@@ -19,8 +19,7 @@ import com.zendarel.lib_ring.activity.MyDiyRingActivity;
 import com.zendarel.lib_ring.activity.VideoRingCutActivity;
 import com.zendarel.lib_ring.activity.VideoRingtoneOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import pelmezo.mobilemusic.lib.ring.diy.clip.ImplClipCallBack;
 import pelmezo.mobilemusic.util.RingFileUtil;
 import server.MediaFile;
-import server.RingServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,24 +51,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RingHostApplication.class)
 public class VideoDiyTest {
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
+    @Rule
+    public final RingServerRule rule = new RingServerRule();
 
     /** Lets a second pass, as a user does between taps, and runs what fell due. */
     private void later() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
     }
 
     /** Opens the screen started from screen, which the system pauses below it. */
@@ -84,19 +71,19 @@ public class VideoDiyTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.edt)).setText(name);
         dialog.findViewById(R.id.tv_do).performClick();
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
     }
 
     @Test
     public void aPhoneVideoIsCutUploadedAndThenListedAmongTheDiyVideoRings() {
-        Activity upload = Screens.open(server, "video-crbt-upload", null);
+        Activity upload = Screens.open(rule.server, "video-crbt-upload", null);
         List<String> shown = HostScreens.visibleTexts(upload);
         assertTrue(shown.toString(), shown.contains("00:12"));
         assertFalse(shown.toString(), shown.contains("00:05"));
         assertTrue(shown.toString(), shown.contains("本月剩余上传次数：5次"));
 
         Screens.row(upload, "00:12").performClick();
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         Activity cut = openOver(upload);
         assertTrue(cut instanceof VideoRingCutActivity);
         later();
@@ -107,7 +94,7 @@ public class VideoDiyTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(HostScreens.visibleTexts(upload).contains("本月剩余上传次数：4次"));
 
-        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        Activity mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         View ring = Screens.row(mine, "海边日落");
         assertNotNull(ring);
         assertTrue(Screens.texts(ring).contains("审核中"));
@@ -117,10 +104,10 @@ public class VideoDiyTest {
     public void anMvIsDownloadedIntoTheCutterAndItsFirst45SecondsBecomeADiyVideoRing() {
         Bundle extras = new Bundle();
         extras.putString("MvPolicyBean", "{\"mvContentId\":\"7000000001\"}");
-        Activity download = Screens.open(server, "open-mv-download-dialog", extras);
+        Activity download = Screens.open(rule.server, "open-mv-download-dialog", extras);
         Activity cut = openOver(download);
         assertTrue(cut instanceof VideoRingCutActivity);
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         assertEquals("[00:45]", HostScreens.visibleTexts(cut).toString());
 
         later();
@@ -130,25 +117,25 @@ public class VideoDiyTest {
         assertEquals("视频裁剪成功", ShadowToast.getTextOfLatestToast());
         later();
         assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
-        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        Activity mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         assertNotNull(Screens.row(mine, "山间清晨 00:00:00.000"));
     }
 
     @Test
     public void aVideoLinkIsDownloadedRetriedAfterAFailureAndOpenedInTheCutter() throws IOException {
-        server.failNext("/media/7000000002.mp4", 404);
+        rule.server.failNext("/media/7000000002.mp4", 404);
         Bundle extras = new Bundle();
-        extras.putString("url", server.baseUrl() + "/media/7000000002.mp4");
-        Activity download = Screens.open(server, "video-download", extras);
+        extras.putString("url", rule.server.baseUrl() + "/media/7000000002.mp4");
+        Activity download = Screens.open(rule.server, "video-download", extras);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("[下载失败，点击重试]", Screens.texts(dialog).toString());
 
         dialog.findViewById(R.id.ll_others_video_load_fail).performClick();
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_others_video_loading_percent)).getText().toString());
         Activity cut = openOver(download);
         assertTrue(cut instanceof VideoRingCutActivity);
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         assertTrue(HostScreens.visibleTexts(cut).contains("设为视频彩铃"));
         assertTrue(download.isFinishing());
         UploadLocalVideoEntity file = (UploadLocalVideoEntity) cut.getIntent().getSerializableExtra("file");
@@ -161,9 +148,9 @@ public class VideoDiyTest {
     public void myDiyVideoRingsRenewOpenTheOrderPageAndDeleteOnTheServerAndOnDisk() throws IOException {
         File saved = new File(RingFileUtil.getVideoRingDir(false), "本地作品.mp4");
         MediaFile.write(saved, 10);
-        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        Activity mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         HostScreens.tap(mine, "续订");
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         assertTrue(Screens.texts(Screens.row(mine, "毕业季")).contains("续订中"));
 
         HostScreens.tap(mine, "设为彩铃");
@@ -172,13 +159,13 @@ public class VideoDiyTest {
         assertEquals("8100000001", order.getIntent().getStringExtra("id"));
         HostScreens.closeAll();
 
-        mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         assertNotNull(Screens.row(mine, "本地作品"));
         deleteInManager(mine, "已上传", "旅行片段");
-        mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         deleteInManager(mine, "本地保存", "本地作品");
         assertFalse(saved.exists());
-        mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         assertNull(Screens.row(mine, "旅行片段"));
         assertNull(Screens.row(mine, "本地作品"));
         assertNotNull(Screens.row(mine, "毕业季"));
@@ -189,9 +176,9 @@ public class VideoDiyTest {
         File saved = new File(RingFileUtil.getVideoRingDir(false), "本地作品.mp4");
         MediaFile.write(saved, 10);
         DeviceVideos.decodes(saved, 10);
-        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        Activity mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         HostScreens.tap(mine, "待上传");
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("本地作品", ((EditText) dialog.findViewById(R.id.edt)).getText().toString());
         dialog.findViewById(R.id.tv_do).performClick();
@@ -205,12 +192,12 @@ public class VideoDiyTest {
     private void deleteInManager(Activity mine, String group, String ring) {
         Screens.row(mine, group).findViewById(R.id.my_diy_video_ring_manage).performClick();
         Activity manager = openOver(mine);
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         Screens.row(manager, ring).findViewById(R.id.my_diy_video_ring_manager_rl).performClick();
         assertTrue(HostScreens.visibleTexts(manager).contains("已选择1项"));
         manager.findViewById(R.id.my_diy_video_ring_delete_rl).performClick();
         Screens.answerDialog("确定删除该视频彩铃吗？", "确定");
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(HostScreens.visibleTexts(manager).contains(ring));
     }
@@ -219,7 +206,7 @@ public class VideoDiyTest {
     public void aCoRecordingIsPlayedInThePreviewAndSetThroughTheUpload() {
         Bundle extras = new Bundle();
         extras.putString(BizzIntentKey.BUNDLE_URL, DeviceVideos.add("合拍", 10).getPath());
-        Activity preview = Screens.open(server, "ring/local/video/crbt-preview", extras);
+        Activity preview = Screens.open(rule.server, "ring/local/video/crbt-preview", extras);
         later();
         later();
         assertEquals("[仅保存, 设为视频彩铃, 00:00, 00:10]", HostScreens.visibleTexts(preview).toString());
@@ -231,20 +218,20 @@ public class VideoDiyTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
         assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
-        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        Activity mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         assertNotNull(Screens.row(mine, "合拍视频"));
     }
 
     @Test
     public void aRecordingShorterThan7SecondsIsRefusedAndALongerOneGoesToTheCutter() {
-        Activity mine = Screens.open(server, "diy-video-crbt-mgr", null);
+        Activity mine = Screens.open(rule.server, "diy-video-crbt-mgr", null);
         new ImplClipCallBack().recordCompleted(mine, DeviceVideos.add("太短", 5).getPath());
         assertEquals("每月最多上传7次视频彩铃", ShadowToast.getTextOfLatestToast());
         assertNull(HostScreens.openNext());
 
         new ImplClipCallBack().recordCompleted(mine, DeviceVideos.add("够长", 8).getPath());
         Activity cut = openOver(mine);
-        HostScreens.settle(server);
+        HostScreens.settle(rule.server);
         assertTrue(HostScreens.visibleTexts(cut).contains("00:08"));
     }
 
@@ -253,7 +240,7 @@ public class VideoDiyTest {
         MediaFile.write(new File(MiguRingUtils.getVideoRingTempPath(), "合拍.mp4"), 8);
         Bundle extras = new Bundle();
         extras.putString(BizzIntentKey.BUNDLE_URL, DeviceVideos.add("合拍视频", 10).getPath());
-        Activity preview = Screens.open(server, "ring/local/video/crbt-preview", extras);
+        Activity preview = Screens.open(rule.server, "ring/local/video/crbt-preview", extras);
         HostScreens.tap(preview, "仅保存");
         nameInDialog("合拍");
         assertEquals("文件已存在", ShadowToast.getTextOfLatestToast());
@@ -267,7 +254,7 @@ public class VideoDiyTest {
     @Test
     public void theCutterSavesTheSpanUnderACheckedName() {
         File video = DeviceVideos.add("海边", 12);
-        Activity upload = Screens.open(server, "video-crbt-upload", null);
+        Activity upload = Screens.open(rule.server, "video-crbt-upload", null);
         Screens.row(upload, "00:12").performClick();
         Activity cut = openOver(upload);
         later();
