@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's server (not served): the media files under /media/ that the
  * answers point at. A ring of the data file or a user's DIY ring is served as /media/&lt;id&gt;.mp4
- * (video; also _hq.mp4 and _sq.mp4) or /media/&lt;id&gt;.mp3 (audio): a few made-up bytes that name
- * it, which the device stand-in reads as a clip (nothing decodes them). Other paths answer 404.
+ * (video; also _hq.mp4 and _sq.mp4): a {@link MediaFile} video, or /media/&lt;id&gt;.mp3 (audio): a few
+ * made-up bytes that name it, which the device stand-in reads as a clip (nothing decodes them); a
+ * "Range: bytes=from-[to]" request gets that part (206). Other paths answer 404.
  * Counts the requests per path.
  */
 final class MediaFiles implements HttpHandler {
@@ -33,10 +34,12 @@ final class MediaFiles implements HttpHandler {
             Integer count = asked.get(path);
             asked.put(path, count == null ? 1 : count + 1);
             if (served(path)) {
-                bytes = ("media " + path).getBytes(StandardCharsets.UTF_8);
+                bytes = path.endsWith(".mp4") ? MediaFile.served() : ("media " + path).getBytes(StandardCharsets.UTF_8);
             }
         }
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        byte[] part = bytes == null ? null : MediaFile.range(exchange, bytes);
+        bytes = part == null ? bytes : part;
+        exchange.sendResponseHeaders(bytes == null ? 404 : part != null ? 206 : 200, bytes == null ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (bytes != null) {
                 out.write(bytes);

@@ -58,8 +58,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * subscribing the ring function or the monthly package with payment).</li>
  * <li>{@link #lastGiftSession()}: the session id of the latest gift, for its present history.</li>
  * <li>{@link #failNext(String, int)}: the next answer of a path fails: HTTP 200 with code "999999",
- * or that HTTP status with the same JSON body. A template path may be given with or without its
- * card segment.</li>
+ * or that HTTP status with the same JSON body (a /media/ path: that status, no body). A template
+ * path may be given with or without its card segment.</li>
  * <li>{@link #mediaAsked(String)}: how often a /media/ path was asked for.</li>
  * </ul>
  */
@@ -129,7 +129,17 @@ public final class RingServer {
             public void handle(HttpExchange exchange) throws IOException {
                 inFlight.incrementAndGet();
                 try {
-                    media.handle(exchange);
+                    Integer failure;
+                    synchronized (failures) {
+                        Deque<Integer> queue = failures.get(exchange.getRequestURI().getPath());
+                        failure = queue == null ? null : queue.poll();
+                    }
+                    if (failure != null) {
+                        exchange.sendResponseHeaders(failure, -1);
+                        exchange.close();
+                    } else {
+                        media.handle(exchange);
+                    }
                 } finally {
                     served.incrementAndGet();
                     inFlight.decrementAndGet();

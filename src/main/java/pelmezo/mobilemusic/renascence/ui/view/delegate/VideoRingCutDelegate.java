@@ -400,16 +400,15 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             view.setVisibility(View.GONE);
 
         } else if (id == R.id.mv_video_ring_set_btn) {
-            if (!Utils.isFastDoubleClick()) {
-                // Re-enabled by the loader's success and error callbacks, or at once when there is
-                // no network.
-                setUploadBtnClickable(false);
-                if (NetUtil.networkAvailable()) {
-                    dealWithUpload(true);
-                } else {
-                    MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
-                    setUploadBtnClickable(true);
-                }
+            // The tap has passed the double-tap guard above; a second check would always drop it.
+            // Re-enabled by the loader's success and error callbacks, or at once when there is
+            // no network.
+            setUploadBtnClickable(false);
+            if (NetUtil.networkAvailable()) {
+                dealWithUpload(true);
+            } else {
+                MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
+                setUploadBtnClickable(true);
             }
         }
     }
@@ -704,7 +703,10 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
 
     @Override
     public void uploadSaveProgress(String message) {
-        mEventHelper.setText(dialog, R.id.tv_describe_progress, message);
+        // Only save-only shows this dialog; setting a ring shows its progress in the upload dialog.
+        if (mEventHelper != null) {
+            mEventHelper.setText(dialog, R.id.tv_describe_progress, message);
+        }
     }
 
     @Subscribe(code = 536870926L, thread = EventThread.MAIN_THREAD)
