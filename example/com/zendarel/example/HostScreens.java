@@ -64,6 +64,17 @@ public final class HostScreens {
         }
     }
 
+    /** Leaves the top screen, as the back key does: it closes and the screen below resumes. */
+    public static void back() {
+        ActivityController<? extends Activity> top = OPENED.remove(OPENED.size() - 1);
+        top.get().finish();
+        top.pause().stop().destroy();
+        if (!OPENED.isEmpty()) {
+            OPENED.get(OPENED.size() - 1).resume();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /**
      * Closes the screens opened so far, newest first, as the host would when leaving them, so that
      * what they registered (bus subscribers, players) does not outlive them.

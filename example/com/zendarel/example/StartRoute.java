@@ -20,7 +20,7 @@ import server.RingServer;
  * The start: {@code mvn -q -Pstart test -Droute=<route>}. Starts the server replacement, opens the
  * route through the host's routeToPage (a query in the route becomes extras), waits for the loads,
  * taps in turn the shown texts that -Dtaps lists (comma-separated; 'hint=text' types into the empty
- * field with that hint, '=text' into the focused one; a second passes after each tap and each screen it opens), following each screen it opens, then prints the last screen's visible texts and writes
+ * field with that hint, '=text' into the focused one; '/route' opens that route; a second passes after each tap and each screen it opens), following each screen it opens, then prints the last screen's visible texts and writes
  * target/screen-&lt;route&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +46,11 @@ public class StartRoute {
                 if (label.isEmpty()) {
                     continue;
                 }
+                if (label.startsWith("/")) {
+                    RingServiceManager.routeToPage(null, label.substring(1), "", 0, false, null);
+                }
                 System.out.println("== " + activity.getClass().getSimpleName() + ": " + label
-                        + (HostScreens.tap(activity, label) ? "" : " (not shown)"));
+                        + (label.startsWith("/") || HostScreens.tap(activity, label) ? "" : " (not shown)"));
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 HostScreens.settle(server);
                 if (ShadowToast.shownToastCount() > toasts) {

@@ -81,6 +81,7 @@ public class RingOrderTest {
         HostScreens.settle(rule.server);
         assertEquals("开通成功，快去设置彩铃吧~", ShadowToast.getTextOfLatestToast());
         rule.server.setPaid("10001", false);
+        HostScreens.back();
 
         order.findViewById(R.id.iv_ring_voice_order).performClick();
         settle();
