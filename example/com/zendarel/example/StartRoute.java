@@ -20,8 +20,9 @@ import server.RingServer;
  * The start: {@code mvn -q -Pstart test -Droute=<route>}. Starts the server replacement, opens the
  * route through the host's routeToPage (a query in the route becomes extras), waits for the loads,
  * taps in turn the shown texts that -Dtaps lists (comma-separated; 'hint=text' types into the empty
- * field with that hint, '=text' into the focused one; '/route' opens that route; a second passes after each tap and each screen it opens), following each screen it opens, then prints the last screen's visible texts and writes
- * target/screen-&lt;route&gt;.png.
+ * field with that hint, '=text' into the focused one; '/route' opens that route; a second passes
+ * after each tap and each screen it opens), following each screen it opens, then prints the last
+ * screen's visible texts and writes target/screen-&lt;route&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RingHostApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")

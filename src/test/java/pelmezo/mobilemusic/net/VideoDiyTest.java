@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zendarel.bizz.entity.UploadLocalVideoEntity;
 import com.zendarel.bizz_v2.constants.BizzIntentKey;
@@ -60,12 +59,6 @@ public class VideoDiyTest {
         HostScreens.settle(rule.server);
     }
 
-    /** Opens the screen started from screen, which the system pauses below it. */
-    private Activity openOver(Activity screen) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        return HostScreens.openNext();
-    }
-
     /** Names the ring in the name or upload dialog on top and taps its OK. */
     private void nameInDialog(String name) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -84,7 +77,7 @@ public class VideoDiyTest {
 
         Screens.row(upload, "00:12").performClick();
         HostScreens.settle(rule.server);
-        Activity cut = openOver(upload);
+        Activity cut = HostScreens.openNext();
         assertTrue(cut instanceof VideoRingCutActivity);
         later();
         HostScreens.tap(cut, "设为视频彩铃");
@@ -105,7 +98,7 @@ public class VideoDiyTest {
         Bundle extras = new Bundle();
         extras.putString("MvPolicyBean", "{\"mvContentId\":\"7000000001\"}");
         Activity download = Screens.open(rule.server, "open-mv-download-dialog", extras);
-        Activity cut = openOver(download);
+        Activity cut = HostScreens.openNext();
         assertTrue(cut instanceof VideoRingCutActivity);
         HostScreens.settle(rule.server);
         assertEquals("[00:45]", HostScreens.visibleTexts(cut).toString());
@@ -133,7 +126,7 @@ public class VideoDiyTest {
         dialog.findViewById(R.id.ll_others_video_load_fail).performClick();
         HostScreens.settle(rule.server);
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_others_video_loading_percent)).getText().toString());
-        Activity cut = openOver(download);
+        Activity cut = HostScreens.openNext();
         assertTrue(cut instanceof VideoRingCutActivity);
         HostScreens.settle(rule.server);
         assertTrue(HostScreens.visibleTexts(cut).contains("设为视频彩铃"));
@@ -154,7 +147,7 @@ public class VideoDiyTest {
         assertTrue(Screens.texts(Screens.row(mine, "毕业季")).contains("续订中"));
 
         HostScreens.tap(mine, "设为彩铃");
-        Activity order = openOver(mine);
+        Activity order = HostScreens.openNext();
         assertTrue(order instanceof VideoRingtoneOrderActivity);
         assertEquals("8100000001", order.getIntent().getStringExtra("id"));
         HostScreens.closeAll();
@@ -191,7 +184,7 @@ public class VideoDiyTest {
     /** Opens the manager of the group and deletes the ring there, which reloads the manager. */
     private void deleteInManager(Activity mine, String group, String ring) {
         Screens.row(mine, group).findViewById(R.id.my_diy_video_ring_manage).performClick();
-        Activity manager = openOver(mine);
+        Activity manager = HostScreens.openNext();
         HostScreens.settle(rule.server);
         Screens.row(manager, ring).findViewById(R.id.my_diy_video_ring_manager_rl).performClick();
         assertTrue(HostScreens.visibleTexts(manager).contains("已选择1项"));
@@ -230,7 +223,7 @@ public class VideoDiyTest {
         assertNull(HostScreens.openNext());
 
         new ImplClipCallBack().recordCompleted(mine, DeviceVideos.add("够长", 8).getPath());
-        Activity cut = openOver(mine);
+        Activity cut = HostScreens.openNext();
         HostScreens.settle(rule.server);
         assertTrue(HostScreens.visibleTexts(cut).contains("00:08"));
     }
@@ -256,7 +249,7 @@ public class VideoDiyTest {
         File video = DeviceVideos.add("海边", 12);
         Activity upload = Screens.open(rule.server, "video-crbt-upload", null);
         Screens.row(upload, "00:12").performClick();
-        Activity cut = openOver(upload);
+        Activity cut = HostScreens.openNext();
         later();
         HostScreens.tap(cut, "仅保存");
         nameInDialog("海边剪辑");
