@@ -7,23 +7,16 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,24 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * replacement: the ring opening page (openring.RingLoader, OpenRingFragmentPresenter) and its error
  * states, and the paged video ring list (VideoRingRecommendLoader).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class CardPageTest {
+public class CardPageTest extends ServerTest {
     private static final String OPEN_PAGE = "/MIGUM3.0/v1.0/template/ringtone-open";
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
-
     private Activity openRingPage() {
         Bundle extras = new Bundle();
         extras.putInt("type", 3);

@@ -12,18 +12,12 @@ import android.widget.ListView;
 
 import com.zendarel.example.DeviceMusic;
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RecordEditActivity;
 import com.zendarel.lib_ring.activity.RingDIYSelectSongActivity;
 import com.zendarel.lib_ring.activity.RingDroidActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +31,6 @@ import pelmezo.mobilemusic.bean.Song;
 import pelmezo.mobilemusic.launch.RingServiceManager;
 import pelmezo.mobilemusic.ringdroid.WaveformView;
 import pelmezo.mobilemusic.util.RingFileUtil;
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,24 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * DIY audio rings from the ring home page's DIY entry: recording, choosing one of the phone's songs,
  * cutting it, saving the cut under a checked name and uploading it to the server replacement.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class DiyAudioRingTest {
+public class DiyAudioRingTest extends ServerTest {
     private static final String TOO_SHORT_OR_LONG = "抱歉，铃声时长需在7秒到45秒之间";
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
-
     @Test
     public void theDiyEntryOpensTheSongListAndTheRecorder() {
         Activity entry = diyEntry();

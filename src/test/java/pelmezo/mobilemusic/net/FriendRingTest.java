@@ -7,16 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RingSetTitleActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +20,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import pelmezo.mobilemusic.bean.musiclibgson.DataSendObject;
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,23 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * checks the form rests on, the free gift, a priced gift at the unpaid billing gate, and the failed
  * gifts of a session.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class FriendRingTest {
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
-
+public class FriendRingTest extends ServerTest {
     /** The gift page with the extras the order page's 赠送 hands on. */
     private Activity openGive(String productId, String copyrightId) {
         Bundle extras = new Bundle();

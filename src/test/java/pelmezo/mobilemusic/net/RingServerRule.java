@@ -7,7 +7,7 @@ import org.junit.rules.ExternalResource;
 import server.RingServer;
 
 /** Starts the server replacement for each test and points the module at it; closes the screens after. */
-final class RingServerRule extends ExternalResource {
+class RingServerRule extends ExternalResource {
     RingServer server;
 
     @Override

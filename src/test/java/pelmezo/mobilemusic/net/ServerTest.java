@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -16,24 +16,19 @@ import server.RingServer;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A test against the server replacement through the host: each test starts the server and points
- * the module at it, and afterwards closes the screens it opened and stops the server.
+ * A test against the server replacement through the host: {@link RingServerRule} starts the server
+ * for each test and points the module at it, and afterwards closes the screens and stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RingHostApplication.class)
 abstract class ServerTest {
+    @Rule
+    public final RingServerRule rule = new RingServerRule();
     RingServer server;
 
     @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
+    public void takeServer() {
+        server = rule.server;
     }
 
     /** Taps the shown text on the screen and opens the screen that the tap started. */

@@ -4,19 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import com.zendarel.example.HostScreens;
-import com.zendarel.example.RingHostApplication;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.OpenRingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import server.RingServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,23 +20,7 @@ import static org.junit.Assert.assertTrue;
  * The user's own rings against the server replacement: a write (deleting an idle ring) changes the
  * list and what the next read returns; ordering a priced ring as the unpaid seed user gains nothing.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RingHostApplication.class)
-public class UserRingTest {
-    private RingServer server;
-
-    @Before
-    public void startServer() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        HostScreens.closeAll();
-        server.stop();
-    }
-
+public class UserRingTest extends ServerTest {
     private void delete(Activity list, String ring) {
         View row = Screens.row(list, ring);
         row.findViewById(R.id.ring_more).performClick();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.zendarel.example.HostScreens;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -13,27 +12,12 @@ import java.util.concurrent.TimeUnit;
 
 import pelmezo.mobilemusic.videoplayer.videocrbt.MGBaseVideoPlayer;
 import pelmezo.mobilemusic.videoplayer.videocrbt.MGVideoPlayerManager;
-import server.RingServer;
 
 /**
  * The server replacement around each video test, the screens it opens closed after it, and what
  * the video tests read: the current player and the address it plays.
  */
-final class VideoScreens extends ExternalResource {
-    RingServer server;
-
-    @Override
-    protected void before() {
-        server = RingServer.start();
-        System.setProperty("ring.server", server.baseUrl());
-    }
-
-    @Override
-    protected void after() {
-        HostScreens.closeAll();
-        server.stop();
-    }
-
+final class VideoScreens extends RingServerRule {
     /** Waits for the loads, then lets a frame pass so that the lists lay out what came. */
     void settle() {
         HostScreens.settle(server);
