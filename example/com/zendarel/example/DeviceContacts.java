@@ -1,7 +1,6 @@
 package com.zendarel.example;
 
 import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,7 +23,7 @@ import java.util.TreeMap;
  * of the host settings' keys contact.&lt;n&gt;=&lt;name&gt;,&lt;number&gt;, in their order or, when the
  * query sorts by the sort key, in a Chinese phone's order (names by pinyin). Reads only.
  */
-public class DeviceContacts extends ContentProvider {
+public class DeviceContacts extends ReadOnlyProvider {
     private final List<String[]> contacts = new ArrayList<>();
 
     /** Registers the contacts of the settings as the phone's, in place of any registered before. */
@@ -74,25 +73,5 @@ public class DeviceContacts extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

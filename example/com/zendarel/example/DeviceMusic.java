@@ -1,7 +1,6 @@
 package com.zendarel.example;
 
 import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioRecord;
@@ -197,7 +196,7 @@ public final class DeviceMusic {
     }
 
     /** The media store's audio table: the device's songs, for any selection. */
-    public static final class MediaProvider extends ContentProvider {
+    public static final class MediaProvider extends ReadOnlyProvider {
         @Override
         public boolean onCreate() {
             return true;
@@ -233,26 +232,6 @@ public final class DeviceMusic {
                 default:
                     return null;
             }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }
