@@ -25,10 +25,10 @@ import java.util.regex.Pattern;
 
 /**
  * Part of the stand-in for the app's server (not served): the video files {@link MediaFiles} serves
- * under /media/, and that the host example puts on the phone. Made with mp4parser: an MP4 of the given length
- * with a 640x480 H.263 video track and a 16-bit PCM audio track, each of one placeholder sample a
- * second (sample entries that need no codec setup, so a player's extractor reads the file; nothing
- * here decodes the pictures).
+ * under /media/, and that the host example puts on the phone. Made with mp4parser: an MP4 of the
+ * given length with a 640x480 H.263 video track and a 16-bit PCM audio track, each of one
+ * placeholder sample a second (sample entries that need no codec setup, so a player's extractor
+ * reads the file; nothing here decodes the pictures).
  */
 public final class MediaFile {
     public static final int WIDTH = 640;
@@ -37,19 +37,23 @@ public final class MediaFile {
 
     /** The length of every video the server serves, in seconds. */
     public static final int SERVED_SECONDS = 60;
+    private static byte[] served;
 
     private MediaFile() {
     }
 
-    /** The bytes of a video of {@link #SERVED_SECONDS}. */
-    static byte[] served() throws IOException {
-        File file = File.createTempFile("media", ".mp4");
-        try {
-            write(file, SERVED_SECONDS);
-            return Files.readAllBytes(file.toPath());
-        } finally {
-            file.delete();
+    /** The bytes of a video of {@link #SERVED_SECONDS}, made on the first call. */
+    static synchronized byte[] served() throws IOException {
+        if (served == null) {
+            File file = File.createTempFile("media", ".mp4");
+            try {
+                write(file, SERVED_SECONDS);
+                served = Files.readAllBytes(file.toPath());
+            } finally {
+                file.delete();
+            }
         }
+        return served;
     }
 
     /**

@@ -193,7 +193,10 @@ final class OrderApi implements RingServer.Api {
         return Json.obj("showType", "0", "buttonList", Json.arr(Json.obj("buttonText", "去开通", "actionUrl", url)));
     }
 
-    /** A step that goes to payment: the button's url carries the price (fen, as the gift page reads it) and the pay params. */
+    /**
+     * A step that goes to payment: the button's url carries the price (fen, as the gift page reads
+     * it) and the pay params.
+     */
     private static JsonObject pay(int price, String params) {
         return Json.obj("showType", "0", "buttonList",
                 Json.arr(Json.obj("buttonText", "去支付", "actionUrl", "price=" + price + "&params=" + params)));

@@ -129,11 +129,7 @@ public final class RingServer {
             public void handle(HttpExchange exchange) throws IOException {
                 inFlight.incrementAndGet();
                 try {
-                    Integer failure;
-                    synchronized (failures) {
-                        Deque<Integer> queue = failures.get(exchange.getRequestURI().getPath());
-                        failure = queue == null ? null : queue.poll();
-                    }
+                    Integer failure = nextFailure(exchange.getRequestURI().getPath());
                     if (failure != null) {
                         exchange.sendResponseHeaders(failure, -1);
                         exchange.close();
@@ -260,6 +256,14 @@ public final class RingServer {
         return path;
     }
 
+    /** The HTTP status that failNext set for the next answer of this path, or null. */
+    private Integer nextFailure(String path) {
+        synchronized (failures) {
+            Deque<Integer> queue = failures.get(path);
+            return queue == null ? null : queue.poll();
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         inFlight.incrementAndGet();
         try {
@@ -267,11 +271,7 @@ public final class RingServer {
             JsonObject body;
             try {
                 String key = routeKey(exchange.getRequestURI().getPath());
-                Integer failure;
-                synchronized (failures) {
-                    Deque<Integer> queue = failures.get(key);
-                    failure = queue == null ? null : queue.poll();
-                }
+                Integer failure = nextFailure(key);
                 Api api = routes.get(key);
                 if (failure != null) {
                     status = failure;

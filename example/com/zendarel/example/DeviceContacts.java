@@ -1,6 +1,5 @@
 package com.zendarel.example;
 
-import android.content.ContentProvider;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;

@@ -14,8 +14,9 @@ import java.net.URL;
  * The device's media decoding: Robolectric's media player shadow knows only the sources it is given
  * a media info for. This gives one to every source the device can read: an http address that answers
  * with content (the server replacement's media) and a non-empty file on the device (a video
- * downloaded from it); the phone's songs ({@link DeviceMusic}) last as long as they are. Each other clip lasts {@link #DURATION_MS} and prepares at once; any other
- * source makes setDataSource fail, as an unreadable source does on a phone.
+ * downloaded from it); the phone's songs ({@link DeviceMusic}) last as long as they are, each other
+ * clip {@link #DURATION_MS}, and each prepares at once; any other source makes setDataSource fail,
+ * as an unreadable source does on a phone.
  */
 public final class DeviceMedia {
     /** How long every readable clip plays, in milliseconds. */

@@ -1,6 +1,5 @@
 package com.zendarel.example;
 
-import android.content.ContentProvider;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioRecord;
@@ -46,7 +45,10 @@ public final class DeviceMusic {
     private DeviceMusic() {
     }
 
-    /** Fills the phone with the start's two tones and connects the media store and microphone (the players read their lengths through DeviceMedia). */
+    /**
+     * Fills the phone with the start's two tones and connects the media store and microphone (the
+     * players read the songs' lengths through {@link DeviceMedia}).
+     */
     public static synchronized void start() {
         SONGS.clear();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);

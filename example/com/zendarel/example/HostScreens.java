@@ -68,7 +68,7 @@ public final class HostScreens {
     public static void back() {
         ActivityController<? extends Activity> top = OPENED.remove(OPENED.size() - 1);
         top.get().finish();
-        top.pause().stop().destroy();
+        close(top);
         if (!OPENED.isEmpty()) {
             OPENED.get(OPENED.size() - 1).resume();
         }
@@ -81,20 +81,24 @@ public final class HostScreens {
      */
     public static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> opened = OPENED.get(i);
-            if (opened.get().isResumed()) {
-                opened.pause();
-            }
-            opened.stop().destroy();
+            close(OPENED.get(i));
         }
         OPENED.clear();
         ShadowLooper.idleMainLooper();
     }
 
+    /** Pauses the screen if it still runs, then stops and destroys it. */
+    private static void close(ActivityController<? extends Activity> screen) {
+        if (screen.get().isResumed()) {
+            screen.pause();
+        }
+        screen.stop().destroy();
+    }
+
     /**
      * Runs the main looper, answering the screens' permission requests as the user who taps allow,
-     * until the server has been idle, no request is waiting or running in
-     * the network client, no task runs on the app's worker pool and no main-thread task is left.
+     * until the server has been idle, no request is waiting or running in the network client, no
+     * task runs on the app's worker pool and no main-thread task is left.
      */
     public static void settle(RingServer server) {
         Dispatcher client = OkGo.getInstance().getOkHttpClient().dispatcher();
@@ -149,8 +153,8 @@ public final class HostScreens {
     /**
      * Taps the shown view that reads label, in the dialog on top if one shows, else in the
      * activity: the text view itself or, when it does not take clicks, its nearest parent that does.
-     * A label '#name' taps the first view with that id. A label 'hint=text' types text into the field showing that hint ('=text': the focused field,
-     * else the first shown one).
+     * A label '#name' taps the first view with that id. A label 'hint=text' types text into the
+     * empty field showing that hint ('=text': the focused field, else the first empty one).
      */
     public static boolean tap(Activity activity, String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();

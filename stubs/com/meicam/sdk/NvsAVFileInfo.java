@@ -12,8 +12,8 @@ import java.io.IOException;
 /**
  * Stand-in for the Meishe video SDK (native, not served): the facts of a media file, read with
  * Android's MediaMetadataRetriever, or from the file's MP4 boxes (mp4parser) when the retriever
- * knows none, as the engine's own demuxer would. It knows one video and one audio stream at most; the duration
- * is in microseconds and the rotation in quarter turns.
+ * knows none, as the engine's own demuxer would. It knows one video and one audio stream at most;
+ * the duration is in microseconds and the rotation in quarter turns.
  */
 public class NvsAVFileInfo {
     private int videoStreamCount;

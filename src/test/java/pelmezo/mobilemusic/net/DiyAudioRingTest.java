@@ -49,8 +49,8 @@ public class DiyAudioRingTest extends ServerTest {
     public void theDiyEntryOpensTheSongListAndTheRecorder() {
         Activity entry = diyEntry();
         assertTrue(shown(entry).containsAll(Arrays.asList("上传音乐", "录制铃声", "拍摄视频", "上传视频")));
-        assertTrue(tapAndOpen(entry, "上传音乐") instanceof RingDIYSelectSongActivity);
-        assertTrue(tapAndOpen(diyEntry(), "录制铃声") instanceof RecordEditActivity);
+        assertTrue(tapOpen(entry, "上传音乐") instanceof RingDIYSelectSongActivity);
+        assertTrue(tapOpen(diyEntry(), "录制铃声") instanceof RecordEditActivity);
     }
 
     @Test
@@ -189,18 +189,13 @@ public class DiyAudioRingTest extends ServerTest {
         HostScreens.settle(server);
     }
 
-    private Activity tapAndOpen(Activity activity, String label) {
-        tap(activity, label);
-        return open();
-    }
-
     /**
      * The recorder after its start was tapped, the countdown run and recording begun. Its window is
      * made visible to the app as the device's window manager does (Robolectric leaves it hidden),
      * so that its clock runs.
      */
     private Activity startRecording() throws InterruptedException {
-        Activity recorder = tapAndOpen(diyEntry(), "录制铃声");
+        Activity recorder = tapOpen(diyEntry(), "录制铃声");
         recorder.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         tap(recorder, "开始录音");
         assertTrue(DeviceMusic.awaitMicrophone(5000));
@@ -227,7 +222,7 @@ public class DiyAudioRingTest extends ServerTest {
 
     /** The song list after the title bar's scan found the phone's songs. */
     private Activity songList() {
-        Activity list = tapAndOpen(diyEntry(), "上传音乐");
+        Activity list = tapOpen(diyEntry(), "上传音乐");
         tap(list, "扫描");
         return list;
     }

@@ -13,10 +13,10 @@ import com.zendarel.bizz_v2.uicard.entity.UIGroup;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.uem.amberio.UEMAgent;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import pelmezo.mobilemusic.launch.RingServiceManager;
 import pelmezo.mobilemusic.renascence.ring.openring.OpenRingEvent;
 
 /**
@@ -64,15 +64,12 @@ public class OpenRingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     static OpenRingEvent openRingEvent(String actionUrl) {
         Uri uri = Uri.parse(actionUrl);
+        String type = actionUrl.replace("mgmusic://", "");
         if (uri.getQuery() == null) {
-            return new OpenRingEvent(actionUrl.replace("mgmusic://", ""));
+            return new OpenRingEvent(type);
         }
-        Map<String, String> params = new HashMap<>();
-        for (String key : uri.getQueryParameterNames()) {
-            params.put(key, uri.getQueryParameter(key));
-        }
-        String type = actionUrl.substring(0, actionUrl.indexOf('?')).replace("mgmusic://", "");
-        return new OpenRingEvent(type, params.containsKey("price") ? params.get("price") : params);
+        Map<String, Object> params = RingServiceManager.parseQueryParams(uri);
+        return new OpenRingEvent(type.substring(0, type.indexOf('?')), params.containsKey("price") ? params.get("price") : params);
     }
 
     @Override
