@@ -9,14 +9,11 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 
-import com.zendarel.bizz_v2.BaseApplication;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -54,9 +51,6 @@ public final class DeviceMusic {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         MICROPHONES.clear();
         ShadowAudioRecord.setSourceProvider(DeviceMusic::microphone);
-        // The scan of the phone's music is a background task: it runs on the app's worker pool,
-        // which the host's settle waits for.
-        ShadowPausedAsyncTask.overrideExecutor(BaseApplication.getApplication().getExecutorService());
         add("海边的风", "小铃", 20);
         add("Morning Tone", "Test", 50);
     }

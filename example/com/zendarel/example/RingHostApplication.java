@@ -13,6 +13,8 @@ import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,9 @@ public class RingHostApplication extends BaseApplication {
                 settings.get("user.nickname"), settings.get("user.bandPhoneType"));
         UserServiceManager.setIsVrbtProvince(settings.get("user.isVrbtProvince"));
         DeviceContacts.register(settings);
-        // Rx's io work runs on the app's worker pool, which HostScreens.settle waits for.
+        // Rx's io work and AsyncTasks (the scan of the phone's music) run on the app's worker pool,
+        // which HostScreens.settle waits for.
+        ShadowPausedAsyncTask.overrideExecutor(getExecutorService());
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
             private final Scheduler workers = Schedulers.from(getExecutorService());
 
