@@ -187,7 +187,8 @@ public final class HostScreens {
             return null;
         }
         if (view instanceof EditText && (label.isEmpty() ? ((EditText) view).length() == 0
-                : ((EditText) view).length() == 0 && label.contentEquals(((EditText) view).getHint()))) {
+                : ((EditText) view).length() == 0 && ((EditText) view).getHint() != null
+                        && label.contentEquals(((EditText) view).getHint()))) {
             return view;
         }
         if (view instanceof TextView && !label.isEmpty() && label.contentEquals(((TextView) view).getText())) {
