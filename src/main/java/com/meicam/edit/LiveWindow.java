@@ -149,7 +149,7 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
     public void setRotation(Integer rotation) {
         // Codes 1 and 3 map to 270 and 90 degrees. Unknown codes leave rotation as is but still
         // reset pan below.
-        switch (rotation) {
+        if (null != mNvsVideoClip) switch (rotation) {
             case 0: {//正常的方向
                 mNvsVideoClip.setExtraVideoRotation(NvsVideoClip.VIDEO_ROTATION_0);
                 break;
@@ -180,7 +180,9 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
 
     @Subscribe(code = 536870923L, thread = EventThread.MAIN_THREAD)
     public void setFourAndThree(Boolean isNoBackFour) {
-        if (isNoBackFour) {
+        if (null == mNvsVideoClip) {
+            // No clip yet, so only the flag is forwarded.
+        } else if (isNoBackFour) {
             // Pan goes back to 0 either way. Only scan switches between 1 and 0, and the flag is
             // forwarded with the event.
             mNvsVideoClip.setPanAndScan(0f, 1f);
