@@ -21,7 +21,7 @@ import com.zendarel.rx.lifecycle.ILifeCycle;
 public class AudioRingCollectLoader<T> extends BaseLoader<MyAudioNotCmccBean>{
 
     /**
-     * Only a successful result ever reaches mCallBack; start, finish and error events stop in this
+     * Only a successful result or an error reaches mCallBack; start and finish events stop in this
      * loader.
      */
     private NetParam mParam;
@@ -74,6 +74,9 @@ public class AudioRingCollectLoader<T> extends BaseLoader<MyAudioNotCmccBean>{
 
     @Override
     public void onError(ApiException throwable) {
+        if(mCallBack != null) {
+            mCallBack.onError(throwable);
+        }
     }
 
 }
