@@ -53,7 +53,7 @@ public class MyVideoRingMarchDecsLoader<T> extends BaseLoader<VideoRingMarchDecs
     }
 
     /**
-     * Finish and error events are not passed to mCallBack; it only receives onStart and a
+     * Finish events are not passed to mCallBack; it receives onStart, errors and a
      * converted success.
      */
     @Override
@@ -73,6 +73,8 @@ public class MyVideoRingMarchDecsLoader<T> extends BaseLoader<VideoRingMarchDecs
 
     @Override
     public void onError(ApiException throwable) {
-
+        if (mCallBack != null) {
+            mCallBack.onError(throwable);
+        }
     }
 }
