@@ -291,6 +291,10 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory();
+        if (m_previewPlayer != null) {
+            m_previewPlayer.removeListener(this);
+            m_previewPlayer.release();
+        }
         m_previewPlayer = new SimpleExoPlayer.Builder(this).setBandwidthMeter(bandwidthMeter)
                 .setTrackSelector(new DefaultTrackSelector(videoTrackSelectionFactory)).build();
         mSampleWindow.setPlayer(m_previewPlayer);
@@ -569,9 +573,8 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                                                 getResources().getString(R.string.local_video_ring_local_have_same_name));
                                     }
                                 } else {
-                                    // Passes the isPublic field, not the checkbox value given to
-                                    // this method.
-                                    saveVideo(newFile, isPublic);
+                                    // Passes the checkbox value given to this method.
+                                    saveVideo(newFile, publicType);
                                     if (null != mNameEditDialog) {
                                         mNameEditDialog.dismiss();
                                     }
