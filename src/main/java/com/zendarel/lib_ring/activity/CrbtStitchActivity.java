@@ -37,9 +37,10 @@ public class CrbtStitchActivity extends UIContainerPermissionActivity<CrbtStitch
         // during that call sees false.
         getIntent().putExtra("show_mini_player",false);
         Bundle bundle = getIntent().getExtras();
-        // Missing extras or an empty URL end the screen before the SDK starts. This path returns
-        // without calling super.onCreate.
+        // Missing extras or an empty URL end the screen before the SDK starts. This path calls
+        // super.onCreate and then returns.
         if(bundle == null || TextUtils.isEmpty(bundle.getString(BizzIntentKey.BUNDLE_URL))){
+            super.onCreate(savedInstanceState);
             MiguToast.showFailNotice(getResources().getString(R.string.ring_data_error));
             finish();
             return;
