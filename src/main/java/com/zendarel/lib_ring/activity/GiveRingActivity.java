@@ -114,7 +114,10 @@ public class GiveRingActivity extends UIContainerActivity<NormalRingGiveDelegate
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mPresenter.onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mPresenter != null) {
+            mPresenter.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Subscribe(code = 4353, thread = EventThread.MAIN_THREAD)
@@ -131,7 +134,7 @@ public class GiveRingActivity extends UIContainerActivity<NormalRingGiveDelegate
     public void stopRingPlay(String json) {
         if (!TextUtils.isEmpty(json)) {
             // Only the exact string "stop" pauses playback. Any other non-empty event is ignored.
-            if (TextUtils.equals("stop", json)) {
+            if (TextUtils.equals("stop", json) && mPresenter != null) {
                 mPresenter.musicPause();
             }
         }
