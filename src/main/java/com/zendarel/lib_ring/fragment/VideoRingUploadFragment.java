@@ -228,7 +228,7 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
             public void onClick(View view) {
                 UEMAgent.onClick(view);
                 // 1028 is posted before any upload has started, 536870936 after. Either way,
-                // requests under the base tag are cancelled and the in-flight marker is cleared.
+                // requests under the upload tag are cancelled and the in-flight marker is cleared.
                 if (isStartUpload) {
                     RxBus.getInstance().post(536870936L, "");
 
@@ -236,6 +236,9 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
                     RxBus.getInstance().post(1028L, "");
                 }
                 OkGo.getInstance().cancelTag(VIDEO_RING_UPLOAD_TAG);
+                if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("activityId"))) {
+                    OkGo.getInstance().cancelTag(VIDEO_RING_UPLOAD_TAG + "=" + getArguments().getString("activityId"));
+                }
                 sp.edit().putString("breakUploading", "").apply();
                 dismiss();
             }
