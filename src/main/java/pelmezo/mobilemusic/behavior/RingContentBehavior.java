@@ -69,7 +69,7 @@ public class RingContentBehavior extends HeaderScrollingViewBehavior {
             case MotionEvent.ACTION_MOVE:
                 if (!isDragging) {
                     // Once vertical travel from the down point exceeds the slop, pager
-                    // interception is turned off until ACTION_UP. It happens only once per
+                    // interception is turned off until ACTION_UP or ACTION_CANCEL. It happens only once per
                     // gesture.
                     if (Math.abs(lastTouchY - ev.getY()) > touchSlop) {
                         isDragging = true;
@@ -80,9 +80,9 @@ public class RingContentBehavior extends HeaderScrollingViewBehavior {
                     }
                 }
                 break;
-            // Only ACTION_UP resets the drag. After ACTION_CANCEL, isDragging stays true and
-            // interception stays off until a later UP.
+            // ACTION_UP and ACTION_CANCEL both reset the drag and turn interception back on.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isDragging = false;
                 if (child instanceof CustomViewPager) {
                     CustomViewPager viewPager = (CustomViewPager) child;
