@@ -234,7 +234,7 @@ public class RingtoneOrderHelper {
 
             @Override
             public void onFinished(boolean isSuccess) {
-                // On success the dialog stays up. The open request started from onSuccess
+                // On success the dialog is left to onSuccess. The open request started from onSuccess
                 // dismisses the same shared instance in its own onFinished.
                 if (!isSuccess) {
                     MiguProgressDialogUtil.getInstance().dismiss();
@@ -254,9 +254,12 @@ public class RingtoneOrderHelper {
                         openRingtone("", "2", activity);
                     } else if (TextUtils.equals("1", businessType)) {
                         executeOpenVideoRingtone(false, "", "", "1", activity, checkVoLTE);
+                    } else {
+                        MiguProgressDialogUtil.getInstance().dismiss();
                     }
                 } else {
                     OrderRingConstant.sRingFunctionFlag = false;
+                    MiguProgressDialogUtil.getInstance().dismiss();
                     try {
                         JSONObject contentObj = new JSONObject();
                         contentObj.put("businessType", businessType);
