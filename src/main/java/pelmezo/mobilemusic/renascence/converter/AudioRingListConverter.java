@@ -39,7 +39,7 @@ public class AudioRingListConverter implements IConverter<UIMyRingBean, MyAudioR
         if ( myAudioRingResult.getData().getIdle() != null ) {
             List<MyAudioRingResult.DataBean.IdleBean.ListBeanX> idleList = myAudioRingResult.getData().getIdle().getList() ;
             if (idleList != null && !idleList.isEmpty() ) {
-                // Idle rows follow with state 1. createIdleBeans stores the state but sets no
+                // Idle rows follow with state 1. createIdleBeans stores the state and sets the
                 // visibility flags.
                 uiAudioRingAllBean.addAll(createIdleBeans(idleList, 1));
             }
@@ -110,8 +110,7 @@ public class AudioRingListConverter implements IConverter<UIMyRingBean, MyAudioR
      * @return
      */
     private ArrayList<UIAudioRingBean> createIdleBeans(List<MyAudioRingResult.DataBean.IdleBean.ListBeanX> idleList, int videoRingState) {
-        // Copies the same fields as createSettingBeans but leaves all action-button visibility
-        // flags unset.
+        // Copies the same fields and action-button visibility flags as createSettingBeans.
         ArrayList<UIAudioRingBean> singleBeanList = new ArrayList<>();
         for (int i = 0; i < idleList.size(); i++) {
             MyAudioRingResult.DataBean.IdleBean.ListBeanX item = idleList.get(i);
@@ -138,6 +137,15 @@ public class AudioRingListConverter implements IConverter<UIMyRingBean, MyAudioR
             uiAudioNotCmccBean.setCanDelay(item.getCanDelay()?1:0);
             uiAudioNotCmccBean.setDelayStatus(item.getDelayStatus());
             uiAudioNotCmccBean.setSettingId(item.getSettingId());
+            if (videoRingState == 0) {//显示免费/删除/分享
+                uiAudioNotCmccBean.setFreeVisibility(true);//免费显示
+                uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
+                uiAudioNotCmccBean.setShareVisibility(true);//分享显示
+            }else if (videoRingState == 1) {//显示使用/删除/分享
+                uiAudioNotCmccBean.setUseVisibility(true);//使用显示
+                uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
+                uiAudioNotCmccBean.setShareVisibility(true);//分享显示
+            }
 
             //添加最后一次条目
             if (i == idleList.size() - 1) {
