@@ -20,8 +20,8 @@ public class AudioRingOthersConverter implements IConverter<UIMyRingBean, MyAudi
     }
 
     /**
-     * When data is present, the setting and idle sections are dereferenced directly, so both must
-     * be non-null. Only their lists are checked. Missing data returns null.
+     * When data is present, a missing setting or idle section is skipped, and their lists are
+     * checked as well. Missing data returns null.
      */
     public UIMyRingBean convertResult(MyAudioRingResult myAudioRingResult) {
         // 设置中的歌曲集合
@@ -33,11 +33,13 @@ public class AudioRingOthersConverter implements IConverter<UIMyRingBean, MyAudi
             uiMyRingBean = new UIMyRingBean() ;
             ArrayList<UIAudioRingBean> uiAudioRingAllBean = new ArrayList<>() ;
             // Setting rows are added before idle rows, and both use state 2.
-            settingList = myAudioRingResult.getData().getSetting().getList();
+            settingList = myAudioRingResult.getData().getSetting() != null
+                    ? myAudioRingResult.getData().getSetting().getList() : null;
             if (settingList != null && !settingList.isEmpty()) {
                 uiAudioRingAllBean.addAll(createSettingBeans(settingList,2));
             }
-            idleList = myAudioRingResult.getData().getIdle().getList() ;
+            idleList = myAudioRingResult.getData().getIdle() != null
+                    ? myAudioRingResult.getData().getIdle().getList() : null ;
             if (idleList != null && !idleList.isEmpty() ) {
                 uiAudioRingAllBean.addAll(createIdleBeans(idleList,2));
             }
