@@ -34,7 +34,11 @@ public class OpenRingFragment extends BaseMvpFragment<OpenRingFragmentDelegate> 
             // Defaults to 1 when the intent has no "type"; a link's query gives it as text.
             mType = intent.getIntExtra("type", 1);
             if (intent.getStringExtra("type") != null) {
-                mType = Integer.parseInt(intent.getStringExtra("type"));
+                try {
+                    mType = Integer.parseInt(intent.getStringExtra("type"));
+                } catch (NumberFormatException e) {
+                    // Not a plain integer: keep the default read above.
+                }
             }
             mPageSource = intent.getStringExtra("pageSource");
             // getStringExtra returns null when absent, replacing the "" default.
