@@ -422,6 +422,7 @@ public class OpenRingFragmentPresenter implements OpenRingFragmentContract.Prese
 
             @Override
             public void onSuccess(VideoRingOrderModeBean response) {
+                MiguProgressDialogUtil.getInstance().dismiss();
                 if (null != response && TextUtils.equals(response.getCode(),
                         "000000") && null != response.getData() && response.getData().getSwitchStatus() == 1) {
                     OrderRingConstant.sRingFunctionFlag = true;
@@ -458,8 +459,8 @@ public class OpenRingFragmentPresenter implements OpenRingFragmentContract.Prese
 
             @Override
             public void onError(ApiException throwable) {
-                // The dialog shown in onStart is closed here only on error; onFinished leaves it
-                // open.
+                // The dialog shown in onStart is closed here on error and in onSuccess on success;
+                // onFinished leaves it open.
                 MiguProgressDialogUtil.getInstance().dismiss();
                 Util.toastErrorInfo(throwable);
             }
