@@ -610,9 +610,13 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
                     releasePlayer.setOnErrorListener(null);
                     releasePlayer.setOnCompletionListener(null);
                     // stop() throws when the player is in a state that cannot be stopped, such as
-                    // before it is prepared. The catch below absorbs that so the thread ends
-                    // quietly.
-                    releasePlayer.stop();
+                    // before it is prepared. The catch around it absorbs that so release still
+                    // runs.
+                    try {
+                        releasePlayer.stop();
+                    } catch (Exception e) {
+                        ThrowableExtension.printStackTrace(e);
+                    }
                     releasePlayer.release();
                     releasePlayer = null;
                 }
@@ -1263,7 +1267,7 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
                     mTimeIcon.setVisibility(View.VISIBLE);
                     mRingWarning.setVisibility(View.VISIBLE);
                 }else{
-                    ringNewLL.setVisibility(View.GONE);
+                    ringNewLL.setVisibility(itemData.getCanDelay() == 1 ? View.VISIBLE : View.GONE);
                     mTimeIcon.setVisibility(View.GONE);
                     mRingWarning.setVisibility(View.GONE);
                 }
