@@ -175,17 +175,17 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Copies into the list already held, so an outside reference to it sees the change. The rebind
-     * is posted to the UI thread, so this can be called from a background thread. Nothing happens
+     * Copies into the list already held, so an outside reference to it sees the change. The copy
+     * and the rebind are posted to the UI thread, so this can be called from a background thread. Nothing happens
      * once the list is null.
      */
     public void updateDatas(final List<UIAudioRingBean> uiGroupList) {
         if (mDatas != null) {
-            mDatas.clear();
-            mDatas.addAll(uiGroupList);
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mDatas.clear();
+                    mDatas.addAll(uiGroupList);
                     notifyDataSetChanged();
                 }
             });
@@ -584,9 +584,9 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                             return;
                         }
                         try {
-                            mediaPlayer.start();
-                            mAudioFocusListener.requestFocus();
-                            mStartTime = System.currentTimeMillis();
+                            if (mediaPlayer.isPlaying()) {
+                                mediaPlayer.pause();
+                            }
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
                         }
@@ -608,6 +608,7 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
      * adapter so replayAudio can cancel it.
      */
     private void playOnLineSong(final UIAudioRingBean item) {
+        final MediaPlayer player = mediaPlayer;
         String channelValue = ConfigSettingParameter.CONSTANT_CHANNEL_VALUE;
         String MIG = item.getCopyrightId();
 
@@ -635,15 +636,16 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             public void onSuccess(ListenBean response) {
                 Log.d(getClass().getName(), "取网络数据-> " + response);
                 // Only the first entry is used, and its URL must be longer than one character.
-                if (response.getSongListens() != null && response.getSongListens().get(0) != null
+                if (response.getSongListens() != null && !response.getSongListens().isEmpty() && response.getSongListens().get(0) != null
                         && response.getSongListens().get(0).getUrl() != null && response.getSongListens().get(0).getUrl().length() > 1) {
                     try {
                     	// The URL is stored on the item so the next prepare of this row skips the
-                    	// request. It is set on whatever player is current when the response
-                    	// arrives.
+                    	// request. It is set on the player only if that player is still current.
                     	item.setRealPlayUrl(response.getSongListens().get(0).getUrl());
-                        mediaPlayer.setDataSource(response.getSongListens().get(0).getUrl());
-                        mediaPlayer.prepareAsync();
+                        if (player == mediaPlayer) {
+                            mediaPlayer.setDataSource(response.getSongListens().get(0).getUrl());
+                            mediaPlayer.prepareAsync();
+                        }
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
                     }
@@ -656,6 +658,14 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                 // tap again.
                 item.setShowDownloadProgress(false);
                 item.setMusicStatus(MusicStatus.paused);
+                if (player != null && player == mediaPlayer) {
+                    try {
+                        mediaPlayer.release();
+                    } catch (Exception ex) {
+                        ThrowableExtension.printStackTrace(ex);
+                    }
+                    mediaPlayer = null;
+                }
                 notifyDataSetChanged();
                 Util.toastErrorInfo(e);
             }
