@@ -200,6 +200,7 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (bean.getVideoRingState() == 10) {
                         holder.uploadLocal.setVisibility(View.VISIBLE);
                         holder.mRingMore.setVisibility(View.GONE);
+                        holder.rlItemLayout.setOnClickListener(null);
                         holder.uploadLocal.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1111,6 +1112,7 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void playOnLineSong(final UIAudioRingBean item) {
         String key = ConfigSettingParameter.CONSTANT_CHANNEL_VALUE;
         final String copyrightId = item.getCopyrightId();
+        final MediaPlayer player = mediaPlayer;
         Map<String, String> params = new HashMap<>();
         params.put("copyrightId", copyrightId);
         params.put("contentId", item.getContentId());
@@ -1131,14 +1133,18 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onSuccess(ListenBean listenMusic) {
                     Log.d(this.getClass().getName(), "取网络数据-> " + listenMusic);
-                    if (listenMusic.getSongListens() != null && listenMusic.getSongListens()
+                    if (listenMusic.getSongListens() != null && !listenMusic.getSongListens().isEmpty()
+                        && listenMusic.getSongListens()
                         .get(0) != null && listenMusic.getSongListens().get(0)
                         .getUrl() != null && listenMusic.getSongListens().get(0)
                         .getUrl().length() > 1) {
                         try {
+                            if (player != mediaPlayer) {
+                                return;
+                            }
                             item.setRealPlayUrl(listenMusic.getSongListens().get(0).getUrl());
-                            mediaPlayer.setDataSource(listenMusic.getSongListens().get(0).getUrl());
-                            mediaPlayer.prepareAsync();
+                            player.setDataSource(listenMusic.getSongListens().get(0).getUrl());
+                            player.prepareAsync();
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
                         }
@@ -1156,9 +1162,9 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Teardown: the player is released if a template-212 row is playing or paused, and that row is
-     * marked stopped. Audio focus is abandoned and the RxBus listener registered in the
-     * constructor is destroyed. The player is released only through that row check.
+     * Teardown: a template-212 row that is playing or paused is marked stopped, and the player is
+     * released. Audio focus is abandoned and the RxBus listener registered in the
+     * constructor is destroyed. The player is released whether or not such a row is found.
      */
     public void release() {
         try {
@@ -1167,13 +1173,14 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (mList.get(i).getTemplate() == 212) {
                         UIAudioRingBean songItem = mList.get(i);
                         if (songItem.getMusicStatus() == GsonContent.MusicStatus.playing || songItem.getMusicStatus() == GsonContent.MusicStatus.paused) {
-                            mediaPlayer.release();
                             songItem.setMusicStatus(GsonContent.MusicStatus.stoped);
                             mHandler.sendEmptyMessage(2);
                             break;
                         }
                     }
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             mAudioFocusListener.abandonFocus();
             RxBus.getInstance().destroy(mRxBusEventListener);
