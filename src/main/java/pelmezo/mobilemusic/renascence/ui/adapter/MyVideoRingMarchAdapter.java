@@ -515,7 +515,7 @@ public class MyVideoRingMarchAdapter extends RecyclerView.Adapter<MyVideoRingMar
     }
 
     private void loadSettingRingData(UIAudioRingBean content) {
-        // The progress dialog is dismissed on error only while the Activity is still alive.
+        // The progress dialog is dismissed when the request ends, only while the Activity is still alive.
         MiguProgressDialogUtil.getInstance().show(mContext);
         // NO_CACHE makes the fetched list always come from the network, so the id list is current.
         NetLoader.getInstance().buildRequest(UrlPaths.getPdHost() + UrlPaths.RingTemplateUrls.getSettingRingList())
@@ -550,6 +550,9 @@ public class MyVideoRingMarchAdapter extends RecyclerView.Adapter<MyVideoRingMar
 
                     @Override
                     public void onSuccess(MyAudioRingResult myAudioRingResult) {
+                        if (mContext != null && !mContext.isFinishing()) {
+                            MiguProgressDialogUtil.getInstance().dismiss();
+                        }
                         // A null result, or one with no bean list, ends here with no request sent.
                         if (myAudioRingResult != null) {
                             UIMyRingBean list = new AudioRingListConverter().convertResult(myAudioRingResult);
