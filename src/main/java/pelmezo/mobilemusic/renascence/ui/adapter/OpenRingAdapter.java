@@ -44,6 +44,7 @@ public class OpenRingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // that are not BaseAViewHolder.
         UIGroup uiGroup = mList.get(position);
         if (holder instanceof BaseAViewHolder) {
+            holder.itemView.setOnClickListener(null);
             ((BaseAViewHolder) holder).bindData(uiGroup, null);
             final UICard card = uiGroup != null ? uiGroup.getUICard() : null;
             if (card != null && !TextUtils.isEmpty(card.getActionUrl())) {
