@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Several entry points post the same headers and params, each to a different endpoint. Results
- * reach the caller only through onSuccess, and only when the entity is non-null.
+ * reach the caller through onSuccess, only when the entity is non-null, and through onError.
  */
 public class MyVideoRingMoreMarchLoader extends BaseLoader<VideoRingMoreMarchEntity> {
     private NetParam mParam;
@@ -124,6 +124,6 @@ public class MyVideoRingMoreMarchLoader extends BaseLoader<VideoRingMoreMarchEnt
 
     @Override
     public void onError(ApiException e) {
-
+        mCallBack.onError(e);
     }
 }

@@ -37,6 +37,7 @@ public class MyVideoRingMoreMarchDeleteCallBack extends SimpleCallBack<VideoRing
 
     @Override
     public void onError(ApiException throwable) {
+        MiguProgressDialogUtil.getInstance().dismiss();
     }
 
     public void setPresenter(MyVideoRingMarchPresenter mPresenter) {

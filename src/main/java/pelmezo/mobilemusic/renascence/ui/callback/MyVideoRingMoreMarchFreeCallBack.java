@@ -54,6 +54,7 @@ public class MyVideoRingMoreMarchFreeCallBack extends SimpleCallBack<VideoRingMo
      */
     @Override
     public void onError(ApiException throwable) {
+        MiguProgressDialogUtil.getInstance().dismiss();
         MiguToast.showFailNotice("设为闲置失败");
     }
 

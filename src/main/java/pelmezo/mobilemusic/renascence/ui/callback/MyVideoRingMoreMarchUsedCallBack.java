@@ -43,6 +43,7 @@ public class MyVideoRingMoreMarchUsedCallBack extends SimpleCallBack<VideoRingMo
      */
     @Override
     public void onError(ApiException throwable) {
+        MiguProgressDialogUtil.getInstance().dismiss();
         MiguToast.showFailNotice("设为当前失败");
     }
 
