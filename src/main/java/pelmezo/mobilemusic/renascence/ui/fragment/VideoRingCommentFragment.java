@@ -57,9 +57,12 @@ public class VideoRingCommentFragment extends BaseMvpFragment<VideoRingCommentDe
 
     /**
      * Removes this fragment and any fragment in R.id.comment in one commit, so neither is left
-     * behind. Needs an attached activity.
+     * behind. Does nothing once detached from its activity.
      */
     private void close() {
+        if (getActivity() == null) {
+            return;
+        }
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(this);
