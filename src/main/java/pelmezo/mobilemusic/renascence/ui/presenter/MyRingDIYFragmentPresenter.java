@@ -244,8 +244,9 @@ public class MyRingDIYFragmentPresenter implements MyRingDIYFragmentConstruct.Pr
     private void doResult(GsonDiyRingResponse response) {
         // Rebuilt from scratch each load. Slot 0 always exists afterwards, even as an empty
         // placeholder, so doSearchFileJob can read group.get(0).
-        group.clear();
         boolean showTips = false;
+        synchronized (group) {
+        group.clear();
         if (response.getList() != null
                 && response.getList().size() > 0) {
             RingSetChildBean diyChild = new RingSetChildBean();
@@ -263,6 +264,7 @@ public class MyRingDIYFragmentPresenter implements MyRingDIYFragmentConstruct.Pr
             group.add(diyChild);
         } else {
             group.add(new RingSetChildBean());
+        }
         }
         mNetView.showData(group);
         // The network view is dismissed only when slot 0 has items.
@@ -291,6 +293,7 @@ public class MyRingDIYFragmentPresenter implements MyRingDIYFragmentConstruct.Pr
                 changeRingSetChildBean.setNumber(fileList == null ? 0 : fileList.size());
                 changeRingSetChildBean.setChildList(fileList);
                 // Drops the previous scan so that slot 1 holds only the latest one.
+                synchronized (group) {
                 if (group.size() >= 2) {
                     group.remove(1);
                 }
@@ -318,6 +321,7 @@ public class MyRingDIYFragmentPresenter implements MyRingDIYFragmentConstruct.Pr
                             }
                         }
                     }
+                }
                 }
 
 
