@@ -147,6 +147,7 @@ public class RingDetailPresenter implements RingDetailConstruct.Presenter {
                         // Steps back after removal so the element shifted into index i is checked
                         // on the next loop.
                         i--;
+                        continue;
                     }
 
                     //已经展示过，丢弃赠送配置
