@@ -500,9 +500,9 @@ public class RingPickUpVoiceFragmentPresenter implements RingPickUResultConstruc
         try {
             if (mediaPlayer != null) {
                 isPlaying = false;
-                // The field is not nulled here. Callers that replace or drop the player assign it
-                // themselves.
+                // The field is nulled here once the player is released.
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
