@@ -196,7 +196,7 @@ public class UploadVideoRingPresenter implements UploadVideoRingConstruct.Presen
                 }
 
                 //创建jpg缩略图，用于setFilePath
-                String filePath = bitmapTpJpg(bitmap, title);
+                String filePath = bitmapTpJpg(bitmap, String.valueOf(id));
 
                 UploadLocalVideoEntity localVideoEntity = new UploadLocalVideoEntity();
                 // The id depends only on path and byte size. The same file keeps its id across
