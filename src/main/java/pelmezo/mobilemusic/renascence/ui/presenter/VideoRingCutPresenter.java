@@ -61,6 +61,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
     private static final long TOTAL_TRIM_OUT = 45 * 1000000L;
     private String mVideoUrl;
     private AudioFocusController mAudioFocusListener;
+    private boolean m_compileFailed = false;
 
 
     private NvsTimelineTimeSpan m_timelineTimeSpan;
@@ -108,15 +109,18 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
             @Override
             public void onCompileCompleted(NvsTimeline timeline, boolean result) {
                 LogUtils.e("ringcut", "setCompileCallback2:" + result);
-                // A true result is handled as a cancel: the partial output file is removed and the
-                // view is told "cancelCompile". False is handled as a completed save.
-                if (result) {
+                // A true result or a failed compile is handled as a cancel: the partial output file
+                // is removed and the view is told "cancelCompile", or "compileFailed" after a
+                // failure. Otherwise it is a completed save.
+                if (result || m_compileFailed) {
+                    String flag = m_compileFailed ? "compileFailed" : "cancelCompile";
+                    m_compileFailed = false;
                     File file = new File(m_compilePath);
                     LogUtils.e("ringcut", "file.exists():" + file.exists());
                     if (file.exists()) {
                         file.delete();
                     }
-                    mView.uploadCanceled("cancelCompile");
+                    mView.uploadCanceled(flag);
                 } else {
                     mView.onSaveVideoBack();
                 }
@@ -142,6 +146,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
             @Override
             public void onCompileFailed(NvsTimeline nvsTimeline) {
                 LogUtils.e("ringcut", "setCompileCallback onCompileFailed");
+                m_compileFailed = true;
             }
         });
         m_trimIn = 0;

@@ -584,10 +584,12 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
         MiguProgressDialogUtil.getInstance().dismiss();
         isOnlySave = false;
 
-        // Only "cancelCompile" gets the cancel-generation text. Any other flag, including an empty
-        // one, reports a cancelled upload.
+        // Only "cancelCompile" gets the cancel-generation text and "compileFailed" the video error.
+        // Any other flag, including an empty one, reports a cancelled upload.
         if (!TextUtils.isEmpty(flag) && TextUtils.equals("cancelCompile", flag)) {
             MiguToast.showFailNotice("取消生成");
+        } else if (TextUtils.equals("compileFailed", flag)) {
+            MiguToast.showFailNotice(BaseApplication.getApplication().getString(R.string.video_error));
         } else {
             MiguToast.showFailNotice("取消上传");
         }
