@@ -46,6 +46,7 @@ public class VipExclusiveRingPresenter implements VipExclusiveRingConstruct.Pres
 
     @Override
     public void loadData() {
+        start = 1;
         // generateParams reads start when the request builds its parameters, so the request
         // carries the value held at that moment.
         mNetParam = new NetParam() {
