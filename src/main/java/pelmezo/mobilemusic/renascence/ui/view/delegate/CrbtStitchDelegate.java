@@ -140,6 +140,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
     private String mCompileFile;
     private AudioFocusController mAudioFocusListener;
     private NvsStreamingContext mStreamingContext;
+    private Player.EventListener mPlayerListener;
 
     public int getRootLayoutId() {
         return R.layout.activity_crbt_stitch;
@@ -339,7 +340,10 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
             e.printStackTrace();
         }
 
-        player.addListener(new Player.EventListener() {
+        if (mPlayerListener != null) {
+            player.removeListener(mPlayerListener);
+        }
+        mPlayerListener = new Player.EventListener() {
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             }
 
@@ -381,7 +385,8 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
             public void onSeekProcessed() {
 
             }
-        });
+        };
+        player.addListener(mPlayerListener);
         mStreamingContext.clearCachedResources(true);
         NvsAVFileInfo avFileInfo = mStreamingContext.getAVFileInfo(mDownVideoFile);
         // The sample length and progress maximum are set only when the file has a video stream.
