@@ -43,6 +43,7 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
     @BindView(R.id.my_diy_video_ring_recycler_view)
     RecyclerView recyclerView;
     private MyVideoDiyRingAdapterNew adapter;
+    private boolean hasMarchItemListener;
     private MyDiyVideoRingPresenter mPresenter;
     // 视频彩铃状态值
     private final String VIDEO_RING_STATE_1 = "1";
@@ -140,9 +141,10 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
         // A null or empty content list leaves the adapter's rows unchanged, but the list and tips
         // are still shown and the empty layout hidden.
         if ((dataList.getContentList() != null) && (!(dataList.getContentList().isEmpty()))) {
-            // The adapter is built once, and the item listener is attached only here. Later calls
-            // swap the rows through clearData.
-            if (adapter == null) {
+            // The adapter is built here unless one with the item listener already exists, and the
+            // item listener is attached only here. Later calls swap the rows through clearData.
+            if (adapter == null || !hasMarchItemListener) {
+                hasMarchItemListener = true;
                 adapter = new MyVideoDiyRingAdapterNew(getActivity(), dataList.getContentList());
                 adapter.setMyVideoDiyRingView(this);
                 recyclerView.setAdapter(adapter);
