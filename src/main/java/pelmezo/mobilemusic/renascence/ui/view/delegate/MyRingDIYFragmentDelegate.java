@@ -631,6 +631,8 @@ public class MyRingDIYFragmentDelegate extends BaseDelegate
                                                 // failure toast is shown and 339L is posted on RxBus
                                                 // with "0".
                                                 if (netWorkType != 999) {
+                                                    curLocalPath = uploadFlieAbPath;
+                                                    curSongName = newName;
                                                     startUpLoad(uploadFlieAbPath, newName);
                                                     reNameDialog.dismiss();
                                                 } else if (NetUtil.checkNetWork() == 999) {
