@@ -136,12 +136,15 @@ public class MyVideoDIYRingDelegate extends BaseDelegate implements MyDiyVideoRi
         // A null or empty content list leaves the adapter's rows unchanged, and only the
         // visibility switch from showDataView takes effect.
         if (listData.getContentList() != null && !listData.getContentList().isEmpty()) {
-            // The adapter and its click listener are created only on the first non-empty load.
-            // Later loads replace the adapter's rows through clearData.
+            // The adapter is created only on the first load that needs one, and every non-empty
+            // load sets its callbacks. Later loads replace the adapter's rows through clearData.
             if (adapter == null) {
                 adapter = new MyVideoDiyRingAdapterNew(getActivity(), listData.getContentList());
-                adapter.setMyVideoDiyRingView(this);
                 recyclerView.setAdapter(adapter);
+            } else {
+                adapter.clearData(listData.getContentList());
+            }
+                adapter.setMyVideoDiyRingView(this);
                 adapter.setMarchItemListener(new MyVideoRingMarchAdapter.OnMarchAdapterItemListener() {
                     @Override
                     public void onItemClickListener(View v, int position) {
@@ -182,9 +185,6 @@ public class MyVideoDIYRingDelegate extends BaseDelegate implements MyDiyVideoRi
                     }
                 });
                 adapter.notifyDataSetChanged();
-            } else {
-                adapter.clearData(listData.getContentList());
-            }
         }
         LogUtil.d("xiaoming--time--showView2:" + System.currentTimeMillis());
     }
@@ -252,6 +252,7 @@ public class MyVideoDIYRingDelegate extends BaseDelegate implements MyDiyVideoRi
 
         if (adapter == null) {
             adapter = new MyVideoDiyRingAdapterNew(getActivity(), viewList);
+            adapter.setMyVideoDiyRingView(this);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.clearData(viewList);
