@@ -247,9 +247,12 @@ public class NewRingMainDelegate extends FragmentUIContainerDelegate {
 
         // setCurrentItem does not fire onPageSelected when the page is already selected, for
         // example index 0 on the first load. The explicit onChange styles the tabs and reports the
-        // first visit in every case.
+        // first visit in that case.
+        int before = vp.getCurrentItem();
         vp.setCurrentItem(idx);
-        onChange(idx);//首次进入
+        if (vp.getCurrentItem() == before) {
+            onChange(idx);//首次进入
+        }
     }
 
 
