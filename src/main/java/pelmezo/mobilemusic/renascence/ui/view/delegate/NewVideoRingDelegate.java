@@ -401,6 +401,9 @@ public class NewVideoRingDelegate extends BaseDelegate {
                     @Override
                     public void onError(Throwable e) {
                         isLoading = false;
+                        if (more) {
+                            return;
+                        }
                         if (NetUtil.networkAvailable()) {
                             empty.setErrorType(5);
                         } else {
