@@ -416,9 +416,9 @@ public class NormalRingGiveDelegate extends FragmentUIContainerDelegate implemen
         if (vId == R.id.normal_give_giveDiscription) {
             if (hasFocus) {
                 // Prepends two full-width spaces as an indent, matching the indented hint.
-                mNormalDiscription.setText("　　" + mNormalDiscription.getText().toString().trim());
+                mNormalDiscription.setText("　　" + mNormalDiscription.getText().toString().replaceAll("^[\\s\\u3000]+|[\\s\\u3000]+$", ""));
             } else {
-                if (mNormalDiscription.getText().toString().trim().length() == 0) {
+                if (mNormalDiscription.getText().toString().replaceAll("^[\\s\\u3000]+|[\\s\\u3000]+$", "").length() == 0) {
                     mNormalDiscription.setText("");
                 }
             }
