@@ -241,7 +241,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
                 isOpenFunction = false;
                 count = 0;
             } else {
-                mHandler.postAtTime(mRunnable, 1000);
+                mHandler.postDelayed(mRunnable, 1000);
             }
         }
         // Video polling waits for the type to change from "1". However it ends, event 1012 is
@@ -253,7 +253,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
                 count = 0;
                 RxBus.getInstance().post(536870937L, new TypeEvent(1012, null));
             } else {
-                mHandler.postAtTime(mRunnable, 1000);
+                mHandler.postDelayed(mRunnable, 1000);
             }
         }
         LogUtil.e("ringtone_state", UserServiceManager.getBandPhoneType());
