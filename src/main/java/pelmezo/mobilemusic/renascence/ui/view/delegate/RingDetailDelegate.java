@@ -494,9 +494,9 @@ public class RingDetailDelegate extends BaseDelegate implements RingDetailConstr
                      // A suffix of 00 becomes 01 and 01 becomes 00; a collect URL with neither
                      // suffix is left as it is but still ends the search.
                      if (card.getActionUrl().endsWith("00")) {
-                        card.setActionUrl(card.getActionUrl().replace("00", "01"));
+                        card.setActionUrl(card.getActionUrl().substring(0, card.getActionUrl().length() - 2) + "01");
                      } else if (card.getActionUrl().endsWith("01")) {
-                        card.setActionUrl(card.getActionUrl().replace("01", "00"));
+                        card.setActionUrl(card.getActionUrl().substring(0, card.getActionUrl().length() - 2) + "00");
                      }
                      // The position refreshed is the one from the event, not the index of the
                      // matched item.
