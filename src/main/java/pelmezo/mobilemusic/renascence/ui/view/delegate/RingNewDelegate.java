@@ -264,8 +264,9 @@ public class RingNewDelegate extends FragmentUIContainerDelegate {
                     MiguImgLoader.with(BaseApplication.getApplication()).load(headerPageImage).dontAnimate().into(head);
                 }
             }
-            // Items are appended, so repeated successes accumulate in the list.
+            // Items replace the previous ones, so repeated successes do not accumulate in the list.
             if (uiRecommendationPage.getData() != null && uiRecommendationPage.getData().size() > 0) {
+                mList.clear();
                 mList.addAll(uiRecommendationPage.getData());
                 mAdapter.notifyDataSetChanged();
             }
