@@ -516,6 +516,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
 
                         } else {
                             if (!TextUtils.isEmpty(result.getInfo())) {
+                                MiguProgressDialogUtil.getInstance().dismiss();
                                 MiguToast.showFailNotice(result.getInfo());
                             } else {
                                 // With a null exception, onError shows the generic failure toast.
@@ -851,9 +852,9 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             if (mNameEditDialog != null) {
                 mNameEditDialog.dismiss();
             }
-            // The original file is deleted right after saving is requested, and only when the
-            // entry asked for it.
-            if (isDelOriginalFile) {
+            // On the upload path the original file is deleted right after saving is requested, and
+            // only when the entry asked for it. Save-only deletes it once the save completes.
+            if (isDelOriginalFile && isUpload) {
                 deleteFile();
             }
         }
