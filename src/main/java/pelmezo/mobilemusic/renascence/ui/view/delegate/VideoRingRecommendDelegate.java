@@ -115,6 +115,7 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
         if (999 == NetUtil.checkNetWork()) {
             empty.setVisibility(View.VISIBLE);
             empty.setErrorType(1);
+            stopLoadMore();
         } else {
             if (null != ui && null != ui.getData() && ui.getData().size() != 0) {
                 empty.setVisibility(View.GONE);
