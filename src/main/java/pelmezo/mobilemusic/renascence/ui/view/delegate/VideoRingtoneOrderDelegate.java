@@ -513,7 +513,7 @@ public class VideoRingtoneOrderDelegate extends FragmentUIContainerDelegate impl
                 }
                 // The price is reloaded unless the bound phone type is "2". The resource type is
                 // always sent as "M".
-                if (!TextUtils.equals("2", isCmccPhoneNew)) {
+                if (!TextUtils.equals("2", isCmccPhoneNew) && mOrderBean != null) {
                     // 价格
                     mPresenter.loadSalePriceOrOrderTactics(false, false, mOrderBean.getContentId(), mOrderBean.getCopyrightId(), "M");
                 }
@@ -803,11 +803,11 @@ public class VideoRingtoneOrderDelegate extends FragmentUIContainerDelegate impl
 
     @Override
     public void checkUserStateFailed() {
-        // When checkNetWork returns 999, both the toast and the dialog dismissal are skipped.
+        // When checkNetWork returns 999, the toast is skipped.
         if (NetUtil.checkNetWork() != 999) {
             MiguToast.showFailNotice("查询彩铃功能失败");
-            MiguProgressDialogUtil.getInstance().dismiss();
         }
+        MiguProgressDialogUtil.getInstance().dismiss();
     }
 
     @Override
