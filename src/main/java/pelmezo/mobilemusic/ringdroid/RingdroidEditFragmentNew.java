@@ -2147,9 +2147,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
     // Progress maps linearly, so 50 gives 0.5. While playing, the preview restarts so the new
     // envelope is heard.
     float newVolume = (float) volumeLevel / 100;
-    if(newVolume != 1f){
-      setVolume(newVolume);
-    }
+    setVolume(newVolume);
     LogUtils.e("zhantao", "newVolume:" + newVolume);
     if(isPlaying){
       if(volumeFx != 0){
@@ -2596,7 +2594,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
               MiguToast.showSuccessNotice(BaseApplication.getApplication(), BaseApplication.getApplication().getString(R.string.ring_save_success));
             }
             RxBus.getInstance().post(536870938L, Boolean.valueOf(true));
-            LocalRing localRing = new LocalRing(savePath, input, song==null?"":song.singer);
+            LocalRing localRing = new LocalRing(dest, input, song==null?"":song.singer);
             MusicActionHelper.saveLocalRing(getActivity(), localRing);
           }
         } else {
@@ -2954,6 +2952,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
   }
   @Override
   public void onDestroyView() {
+    mainHandler.removeCallbacks(updateLengthTask);
     if(titleBar != null){
       titleBar.release();
       titleBar = null;
