@@ -564,6 +564,10 @@ public class EditDIYRingListItemFragment extends SlideFragment implements Recycl
                 }
             }
         }
+        if (adapter != null) {
+            showEmpty(listItems != null && listItems.size() > 0 ? -1 : 3);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
