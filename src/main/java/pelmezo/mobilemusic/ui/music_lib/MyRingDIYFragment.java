@@ -754,38 +754,38 @@ public class MyRingDIYFragment extends SlideFragment {
                 RingSetChildBean rsChild = new RingSetChildBean();
                 rsChild.setNumber(listTemp == null ? 0 : listTemp.size());
                 rsChild.setChildList(listTemp);
-                if (group.size() >= 2) {
-                    group.remove(1);
-                }
-                group.add(rsChild);
-
-                if (listTemp != null) {
-                    // Each online ring takes the local path of the first local file with the same
-                    // song name. If none matches, its path is reset to empty, so a stale path from
-                    // an earlier scan never survives.
-                    List<RBTSongItem> song = group.get(0).getChildList();
-                    if (song != null) {
-                        for (RBTSongItem onLine : song) {
-                            boolean flag = false;
-                            for (RBTSongItem localDiyTemp : listTemp) {
-                                if (onLine.getSongName().equals(localDiyTemp.getSongName())) {
-                                    flag = true;
-                                    onLine.setDiyLocalPath(localDiyTemp.getDiyLocalPath());
-                                    break;
-                                }
-                            }
-
-                            if (!flag) {
-                                onLine.setDiyLocalPath("");
-                            }
-                        }
-                    }
-                }
                 // The list and the empty-state views are touched only on the UI thread. The empty
                 // view shows only when both the online and the local child lists are empty.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (group.size() >= 2) {
+                            group.remove(1);
+                        }
+                        group.add(rsChild);
+
+                        if (listTemp != null) {
+                            // Each online ring takes the local path of the first local file with the same
+                            // song name. If none matches, its path is reset to empty, so a stale path from
+                            // an earlier scan never survives.
+                            List<RBTSongItem> song = group.get(0).getChildList();
+                            if (song != null) {
+                                for (RBTSongItem onLine : song) {
+                                    boolean flag = false;
+                                    for (RBTSongItem localDiyTemp : listTemp) {
+                                        if (onLine.getSongName().equals(localDiyTemp.getSongName())) {
+                                            flag = true;
+                                            onLine.setDiyLocalPath(localDiyTemp.getDiyLocalPath());
+                                            break;
+                                        }
+                                    }
+
+                                    if (!flag) {
+                                        onLine.setDiyLocalPath("");
+                                    }
+                                }
+                            }
+                        }
                         mRingExpandableListView.initRingSetData(group);
                         if ((group.size() > 0 && group.get(0).getChildList().size() > 0) || (group.size() > 1 && group.get(1).getChildList().size() > 0)) {
                             dismissNetworkView();
