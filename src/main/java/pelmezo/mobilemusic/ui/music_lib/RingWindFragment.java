@@ -216,10 +216,13 @@ public class RingWindFragment extends SlideFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        if (NetUtil.networkAvailable()) {
-                            dataFaultNetworkView();
-                        } else {
-                            noNetworkView();
+                        mRefreshView.finishLoadMore();
+                        if (start == 0) {
+                            if (NetUtil.networkAvailable()) {
+                                dataFaultNetworkView();
+                            } else {
+                                noNetworkView();
+                            }
                         }
                         // A failed refresh stays one, so its retry replaces the list rather than
                         // adding the first page again.
@@ -239,7 +242,7 @@ public class RingWindFragment extends SlideFragment {
         List<WindItem> rbtTones = windResponse.getRbtTones();
         // Each WindItem is flattened into a GsonContent. The msisdn and order time come from the
         // item itself; all other fields come from its rbtTone.
-        for (WindItem windItem : rbtTones) {
+        for (WindItem windItem : rbtTones != null ? rbtTones : new ArrayList<WindItem>()) {
             GsonContent gsonContent = new GsonContent();
             GsonColumnInfo gsonColumnInfo = new GsonColumnInfo();
             gsonColumnInfo.setMsisdn(windItem.getMsisdn());
@@ -313,10 +316,13 @@ public class RingWindFragment extends SlideFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        if (NetUtil.networkAvailable()) {
-                            dataFaultNetworkView();
-                        } else {
-                            noNetworkView();
+                        mRefreshView.finishLoadMore();
+                        if (start == 0) {
+                            if (NetUtil.networkAvailable()) {
+                                dataFaultNetworkView();
+                            } else {
+                                noNetworkView();
+                            }
                         }
                         Util.toastErrorInfo(e);
                     }
