@@ -285,8 +285,12 @@ public class SplendidSpecialActivity_MV extends BaseMVPlayerActivity {
 					isFavor = true;
 					isNetworking = false;
 					// The displayed count is parsed and raised by one, so "12" becomes "13".
-					int comment_count_num = Integer.parseInt(tv_comm_laud_num.getText().toString()) + 1;
-					tv_comm_laud_num.setText(String.valueOf(comment_count_num));
+					try {
+						int comment_count_num = Integer.parseInt(tv_comm_laud_num.getText().toString()) + 1;
+						tv_comm_laud_num.setText(String.valueOf(comment_count_num));
+					} catch (NumberFormatException e) {
+						LogUtil.e("OkGo", "thumb count not numeric");
+					}
 					startAnimation();
 					MiguToast.showSuccessNotice(BaseApplication.getApplication(), "点赞成功");
 					break;
@@ -297,10 +301,14 @@ public class SplendidSpecialActivity_MV extends BaseMVPlayerActivity {
 					break;
 				case 1008718:
 					// The count never drops below zero: "5" becomes "4", while "0" stays "0".
-					int num = Integer.parseInt(tv_comm_laud_num.getText().toString());
-					if (num > 0) {
-						num--;
-						tv_comm_laud_num.setText(String.valueOf(num));
+					try {
+						int num = Integer.parseInt(tv_comm_laud_num.getText().toString());
+						if (num > 0) {
+							num--;
+							tv_comm_laud_num.setText(String.valueOf(num));
+						}
+					} catch (NumberFormatException e) {
+						LogUtil.e("OkGo", "thumb count not numeric");
 					}
 					isFavor = false;
 					isNetworking = false;
@@ -411,15 +419,17 @@ public class SplendidSpecialActivity_MV extends BaseMVPlayerActivity {
 		}
 		// Text longer than three lines is collapsed to three and the expand arrow is shown.
 		// Shorter text gets no arrow and an 8 dp bottom margin instead.
-		if (mDiscriptionTv.getLineCount() > 3) {
-			mArrow.setVisibility(View.VISIBLE);
-			mDiscriptionTv.setMaxLines(3);
-		} else {
-			mArrow.setVisibility(View.GONE);
-			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mDiscriptionTv.getLayoutParams();
-			layoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp_8));
-			mDiscriptionTv.setLayoutParams(layoutParams);
-		}
+		mDiscriptionTv.post(() -> {
+			if (mDiscriptionTv.getLineCount() > 3) {
+				mArrow.setVisibility(View.VISIBLE);
+				mDiscriptionTv.setMaxLines(3);
+			} else {
+				mArrow.setVisibility(View.GONE);
+				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mDiscriptionTv.getLayoutParams();
+				layoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp_8));
+				mDiscriptionTv.setLayoutParams(layoutParams);
+			}
+		});
 		mRingRecyclerView.initTodayRecommendData(middle);
 
 		if (data != null && data.getColumnInfo() != null) {
