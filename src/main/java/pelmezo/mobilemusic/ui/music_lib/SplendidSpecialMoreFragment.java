@@ -167,19 +167,25 @@ public class SplendidSpecialMoreFragment extends SlideFragment{
 				.execute(new SimpleCallBack<BillBoardRingResponse>() {
 							 @Override
 							 public void onSuccess(BillBoardRingResponse ringResponse) {
-								 if(ringResponse != null){
-									 if(ringResponse.getColumnInfo() != null){
-										 // Must run before doResult, because doResult compares the
-										 // item total against start * 50.
-										 start ++;
-										 doResult(ringResponse);
-									 }
+								 if(ringResponse != null && ringResponse.getColumnInfo() != null){
+									 // Must run before doResult, because doResult compares the
+									 // item total against start * 50.
+									 start ++;
+									 doResult(ringResponse);
+								 } else if (start == 0) {
+									 noDataNetworkView();
+								 } else {
+									 refreshView.onFinishFreshAndLoad();
 								 }
 							 }
 
 							 @Override
 							 public void onError(ApiException e) {
-								 dataFaultNetworkView();
+								 if (start == 0) {
+									 dataFaultNetworkView();
+								 } else {
+									 refreshView.onFinishFreshAndLoad();
+								 }
 								 Util.toastErrorInfo(e);
 							 }
 						 }
@@ -191,7 +197,11 @@ public class SplendidSpecialMoreFragment extends SlideFragment{
 		dismissNetworkView();
 		List<GsonContent> gsonContents = ringResponse.getColumnInfo().getContents();
 		if (gsonContents == null || gsonContents.size() == 0) {
-			noDataNetworkView();
+			if (middle.isEmpty()) {
+				noDataNetworkView();
+			} else {
+				refreshView.onFinishFreshAndLoad();
+			}
 		} else {
 			if (gsonContents != null && gsonContents.size() > 0) {
 				middle.addAll(gsonContents);
