@@ -112,6 +112,7 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int AUDIO_MAX_DURATION = 45;
     private RingUserChecker mRingStatusCheck;
     private ContentViewHolder uploadViewHolder;
+    private RBTSongItem uploadSong;
     private final String VIDEO_RING_STATE_1 = "1";
     private final String VIDEO_RING_STATE_2 = "2";
     private final String VIDEO_RING_STATE_3 = "3";
@@ -325,12 +326,13 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void setClickUploadViewHolder(RecyclerView.ViewHolder item) {
         if (item instanceof ContentViewHolder) {
             uploadViewHolder = (ContentViewHolder) item;
+            uploadSong = uploadViewHolder.song;
         }
     }
 
     public void uploadRing() {
-        if (uploadViewHolder != null) {
-            uploadViewHolder.upload();
+        if (uploadViewHolder != null && uploadRing != null) {
+            uploadRing.upLoad(uploadSong.getDiyLocalPath(), uploadSong.getSongName());
         }
     }
 
@@ -549,6 +551,7 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 获取在线试听地址并播放
      */
     public void playOnLineSong(final RBTSongItem rbtsong) {
+        final MediaPlayer player = mediaPlayer;
         String keyStr = ConfigSettingParameter.CONSTANT_CHANNEL_VALUE;
         String keyStrBefore = rbtsong.getCopyrightId();
         Map<String, String> params = new HashMap<>();
@@ -580,11 +583,13 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // The URL is kept on the item so a later prepareMusic call can
                                 // play it directly.
                                 rbtsong.setRealPlayUrl(obj.getSongListens().get(0).getUrl());
-                                // This writes to whatever player the field holds when the response
-                                // arrives, which is the one created by the latest prepareMusic
-                                // call.
-                                mediaPlayer.setDataSource(obj.getSongListens().get(0).getUrl());
-                                mediaPlayer.prepareAsync();
+                                // This writes only to the player that was current when the
+                                // request was made, and only while it is still the current one.
+                                if (player != mediaPlayer) {
+                                    return;
+                                }
+                                player.setDataSource(obj.getSongListens().get(0).getUrl());
+                                player.prepareAsync();
                                 onlineType = "1";
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
@@ -1527,8 +1532,8 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
                 return;
             }
-            // This holder is remembered first, so a later call to uploadRing() acts on this row's
-            // song.
+            // This holder and its song are remembered first, so a later call to uploadRing() acts
+            // on this row's song.
             setClickUploadViewHolder(this);//设置当前订购的彩铃
             // Any preview is paused and the playing id cleared before the operation starts.
             MyRingDIYAdapter.this.pause(true);
