@@ -199,6 +199,8 @@ public class RingEditSelectAdapter extends BaseAdapter implements Indexer {
                     holder.mSingerName.setText(song.getArtists());
                     holder.mSingerName.setTextColor(skin_MGLightTextColor);
                 }
+            } else {
+                holder.mSingerName.setText("");
             }
         }
         return convertView;
