@@ -186,6 +186,9 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
         // time becomes 0, which skips the line.
         if (isWind) {
             String numbersString = data.getMsisdn();
+            if (numbersString == null) {
+                numbersString = "";
+            }
             String ordertimeString = data.getOrderTime(); //20160711180000
             if (StringUtils.isEmpty(ordertimeString)) {
                 ordertimeString = "0";
@@ -271,10 +274,14 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
                     if (mSongs.get(position).isFavour()) {
                         RxBus.getInstance().post(1008726L, position + "");
 //                        点赞-1
-                        mSongs.get(position).getObjectInfo().getOpNumItem().setThumbNum(Integer.parseInt(mSongs.get(position).getObjectInfo().getOpNumItem().getThumbNumStr()) - 1);
+                        if (mSongs.get(position).getObjectInfo().getOpNumItem() != null) {
+                            mSongs.get(position).getObjectInfo().getOpNumItem().setThumbNum(parseThumbNum(mSongs.get(position).getObjectInfo().getOpNumItem().getThumbNumStr()) - 1);
+                        }
                     } else {
                         RxBus.getInstance().post(1008725L, position + "");
-                        mSongs.get(position).getObjectInfo().getOpNumItem().setThumbNum(Integer.parseInt(mSongs.get(position).getObjectInfo().getOpNumItem().getThumbNumStr()) + 1);
+                        if (mSongs.get(position).getObjectInfo().getOpNumItem() != null) {
+                            mSongs.get(position).getObjectInfo().getOpNumItem().setThumbNum(parseThumbNum(mSongs.get(position).getObjectInfo().getOpNumItem().getThumbNumStr()) + 1);
+                        }
                     }
                     mSongs.get(position).setFavour(!mSongs.get(position).isFavour());
                     //点赞动画
@@ -373,6 +380,10 @@ public class RingRecyclerViewAdapter extends RecyclerView.Adapter<RingRecyclerVi
     @Override
     public int getItemCount() {
         return mSongs.size();
+    }
+
+    private static int parseThumbNum(String thumbNumStr) {
+        return StringUtils.isEmpty(thumbNumStr) ? 0 : Integer.parseInt(thumbNumStr);
     }
 
     private RingRecyclerViewHolder createHolder(View v) {
