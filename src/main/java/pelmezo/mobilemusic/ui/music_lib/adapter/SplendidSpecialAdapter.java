@@ -199,7 +199,9 @@ public class SplendidSpecialAdapter extends BaseAdapter {
 					Message message = new Message();
 					message.setData(bundle);
 					message.what = 89;
-					mHander.sendMessage(message);
+					if (mHander != null) {
+						mHander.sendMessage(message);
+					}
 					break;
 
 				default:
