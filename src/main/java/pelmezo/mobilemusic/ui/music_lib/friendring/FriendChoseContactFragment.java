@@ -532,10 +532,11 @@ public class FriendChoseContactFragment extends BasePermissionSlideFragment {
 
             @Override
             public void onSuccess(SearchFriendRingResponse searchFriendRingResponse) {
-                if (searchFriendRingResponse != null && searchFriendRingResponse.getUserInfos() != null) {
-                    if (searchFriendRingResponse.getUserInfos().size() > 0) {
-                        doResult(searchFriendRingResponse.getUserInfos());
-                    }
+                if (searchFriendRingResponse != null && searchFriendRingResponse.getUserInfos() != null
+                        && searchFriendRingResponse.getUserInfos().size() > 0) {
+                    doResult(searchFriendRingResponse.getUserInfos());
+                } else {
+                    doResult(new ArrayList<SearchFriendRingResponse.UserInfo>());
                 }
             }
 
