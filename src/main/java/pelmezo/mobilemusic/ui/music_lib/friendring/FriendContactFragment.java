@@ -368,6 +368,7 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
                         mAllUserDatas.add(mUserResult);
                     }
                     if (NetUtil.checkNetWork() == 999) {
+                        dialog.dismiss();
                         empty.setErrorType(1);
                         refreshView.setVisibility(View.GONE);
                     } else {
@@ -393,7 +394,7 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
     }
 
     private void checkRingUser() {
-        // Stays true until showResultData, and the search entry is refused while it is true.
+        // Stays true until the results are shown, and the search entry is refused while it is true.
         isReadingData = true;
         //检查是否是彩铃用户
         int compare = 10;
@@ -458,10 +459,11 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
                 .execute(new SimpleCallBack<SearchFriendRingResponse>() {
                     @Override
                     public void onSuccess(SearchFriendRingResponse userInfoList) {
-                        // A null or empty reply leaves the lists, the counters and the screen
-                        // unchanged.
+                        // A null or empty reply is counted as a reply with no matched users.
                         if (userInfoList != null && userInfoList.getUserInfos() != null && userInfoList.getUserInfos().size() > 0) {
                             doResult(userInfoList.getUserInfos());
+                        } else {
+                            doResult(new ArrayList<SearchFriendRingResponse.UserInfo>());
                         }
                     }
                     @Override
@@ -527,6 +529,7 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
                 }
             });
         } else {
+            isReadingData = false;
             empty.setErrorType(5);
             refreshView.setVisibility(View.GONE);
             dialog.dismiss();
