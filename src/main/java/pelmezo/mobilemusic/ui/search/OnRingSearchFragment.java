@@ -29,8 +29,12 @@ public class OnRingSearchFragment extends SlideFragment {
         fragmentManager = this.getChildFragmentManager();
         fragmentTransaction = fragmentManager
                 .beginTransaction();
-        ringSearchOnLineFragment = new RingSearchOnLineFragment();
-        fragmentTransaction.add(R.id.content_layout, ringSearchOnLineFragment);
+        ringSearchOnLineFragment = (RingSearchOnLineFragment) fragmentManager
+                .findFragmentById(R.id.content_layout);
+        if (ringSearchOnLineFragment == null) {
+            ringSearchOnLineFragment = new RingSearchOnLineFragment();
+            fragmentTransaction.add(R.id.content_layout, ringSearchOnLineFragment);
+        }
         // Added hidden because the view holding content_layout does not exist yet; onViewCreated
         // shows it.
         fragmentTransaction.hide(ringSearchOnLineFragment);
