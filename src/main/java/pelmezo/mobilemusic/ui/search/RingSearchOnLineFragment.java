@@ -40,6 +40,7 @@ import com.zendarel.skin.SkinManager;
 import com.zendarel.uem.amberio.UEMAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ import rx.Subscription;
  */
 public class RingSearchOnLineFragment extends SlideFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     private Subscription subscription;
+    private Disposable suggestDisposable;
     private ListView onlineSearchList;
     private KeyRingSearchOnlineAdapter keyRingSearchOnlineAdapter;
     private List<SearchEntity> searchList = new ArrayList<>();
@@ -156,6 +158,9 @@ public class RingSearchOnLineFragment extends SlideFragment implements View.OnCl
             unSubscribe();
         }
         subscription = null;
+        if (suggestDisposable != null && !suggestDisposable.isDisposed()) {
+            suggestDisposable.dispose();
+        }
         // word is captured by the anonymous NetParam. keyWord is updated too, so the quick-search
         // button searches the text now typed.
         final String word = key;
@@ -170,7 +175,7 @@ public class RingSearchOnLineFragment extends SlideFragment implements View.OnCl
             }
         };
         // The request runs on the io scheduler. Both consumers run on the main thread.
-        NetLoader.get(MiGuURL.getToneSearchSuggest())
+        suggestDisposable = NetLoader.get(MiGuURL.getToneSearchSuggest())
                 .addDataModule(NetSearchRingBean.class)
                 .addParams(netParam)
                 .execute(NetSearchRingBean.class)
