@@ -135,11 +135,11 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
 
     @Subscribe(code = 1610612781L, thread = EventThread.MAIN_THREAD)
     public void collectRing(RingEventObject object) {
-        // The event position indexes mDatas, and negative positions are ignored. The same bean is
+        // The event position indexes mDatas, and positions outside it are ignored. The same bean is
         // flagged and set back, then only that row is redrawn.
         if (object != null) {
             int position = object.getPosition();
-            if (position >= 0) {
+            if (position >= 0 && position < mDatas.size()) {
                 UIAudioRingBean bean = mDatas.get(position);
                 bean.setCollected(true);
                 mDatas.set(position, bean);
