@@ -221,6 +221,21 @@ public class SearchRingVideoFragment extends Fragment {
             @Override
             public void onError(ApiException throwable) {
                 hideEmpty();
+                // A failed later page is requested again on the next load-more.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                Activity context = getActivity();
+                if (context != null) {
+                    context.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (refreshLayout != null && refreshLayout.isLoading()) {
+                                refreshLayout.finishLoadMore();
+                            }
+                        }
+                    });
+                }
             }
         });
 
