@@ -133,9 +133,10 @@ public class MyDownProgressBar extends SeekBar {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // super.onTouchEvent is never called, so touch never changes progress here. When
-        // mScrollTouch is true the event is only consumed and the bar redrawn.
+        // When mScrollTouch is true the event is passed to SeekBar, which updates progress, and
+        // the bar is redrawn. Otherwise the event is not consumed.
         if (mScrollTouch) {
+            super.onTouchEvent(event);
             invalidate();
         }
         return mScrollTouch;
