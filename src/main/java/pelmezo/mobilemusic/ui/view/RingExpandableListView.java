@@ -784,6 +784,7 @@ public class RingExpandableListView extends ExpandableListView {
 		map.put("toneFlag", "PQ");
 		map.put("t", String.valueOf(SignatureUtil.getTimestamp()));
 		map.put("k", SignatureUtil.getSignature(copyrightId, channel));
+		final MediaPlayer requestPlayer = mediaPlayer;
 
 		NetLoader
 				.<ListenBean> get(MiGuURL.getLISTEN())
@@ -798,18 +799,28 @@ public class RingExpandableListView extends ExpandableListView {
 					public void onSuccess(ListenBean obj) {
 						Log.d(getClass().getName(), "取网络数据-> " + obj);
 						// A response with no list, a null first entry, or a URL of one character
-						// or fewer is dropped without starting playback.
+						// or fewer is dropped without starting playback, and the item goes back
+						// to stopped.
 						if (obj.getSongListens() == null
+								|| obj.getSongListens().isEmpty()
 								|| obj.getSongListens().get(0) == null
 								|| obj.getSongListens().get(0).getUrl() == null
 								|| obj.getSongListens().get(0).getUrl()
 										.length() <= 1) {
+							if (requestPlayer == mediaPlayer) {
+								item.setShowDownloadProgress(false);
+								item.setMusicStatus(MusicStatus.stoped);
+								ringListViewAdapter.notifyDataSetChanged();
+							}
 							return;
 						} else {
 							try {
 								// Cache the URL so later taps can play it directly.
 								item.setRealPlayUrl(obj.getSongListens().get(0)
 										.getUrl());
+								if (requestPlayer != mediaPlayer) {
+									return;
+								}
 								mediaPlayer.setDataSource(obj.getSongListens()
 										.get(0).getUrl());
 								mediaPlayer.prepareAsync();
