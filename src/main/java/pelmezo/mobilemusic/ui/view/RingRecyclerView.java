@@ -227,9 +227,9 @@ public class RingRecyclerView extends RecyclerView {
 
     //准备音乐，当本地没有则取云端
     private void prepareMusic(final GsonContent gsonContent) {
-        // Runs off the main thread, so the adapter refresh is posted back to the UI thread. The
-        // cast requires mContext to be an Activity.
-        BaseApplication.getApplication().getExecutorService().submit(new Runnable() {
+        // Runs on the UI thread, so the player field is only swapped there. The cast requires
+        // mContext to be an Activity.
+        ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 gsonContent.setShowDownloadProgress(true);
