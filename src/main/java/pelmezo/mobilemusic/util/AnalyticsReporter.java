@@ -28,7 +28,7 @@ public class AnalyticsReporter {
      */
     public static void reportRingSetup(String sourceType, String sourceId) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("source_ type", sourceType);
+        map.put("source_type", sourceType);
         map.put("source_id", sourceId);
         //上报内容
         AmberServiceManager.reportEvent(BaseApplication.getApplication(), "user_setup_ringbackmusic", map);
