@@ -155,14 +155,17 @@ public class VrbtDownloader {
                                 }
 
                                 savedFile = new RandomAccessFile(mpFile, "rw");
-                                if (offset == 0) {
-                                    // Only a fresh download presizes the file to the response
-                                    // length. A resumed one keeps its existing size.
-                                    savedFile.setLength(all);
+                                long start = response.code() == 206 ? offset : 0;
+                                downloadedBytes = start;
+                                if (start == 0) {
+                                    // Only a download that receives the full body presizes the file
+                                    // to the response length. A resumed one keeps its existing size.
+                                    savedFile.setLength(Math.max(all, 0));
                                 }
 
-                                // Writing starts at the saved offset, so earlier bytes are kept.
-                                savedFile.seek(offset);
+                                // A partial response is written from the saved offset, so earlier
+                                // bytes are kept; a full body is written from the start.
+                                savedFile.seek(start);
 
                                 int curPoint = 0;
                                 int len = 0;
