@@ -161,7 +161,7 @@ public class CrbtOrderlFragment extends BaseLifecycleFragment implements View.On
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!NetUtil.networkAvailable()) {
+                    if (mVideoPlayer != null && !NetUtil.networkAvailable()) {
                         mVideoPlayer.onError(null, -1, 0);
                         mController.setTopBottomVisible(false);
                         isFirstNotNet = true;
