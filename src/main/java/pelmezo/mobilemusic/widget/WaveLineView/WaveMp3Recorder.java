@@ -31,7 +31,7 @@ public class WaveMp3Recorder extends View {
     public interface OnRecordStateChangeListener {
         void onStartRecord();
 
-        /** isFromUser is false when the length cap ended the recording. */
+        /** isFromUser is false when the length cap or a recording error ended the recording. */
         void onStopRecord(File recordFile, boolean isFromUser);
 
         /** The length cap was reached. */
@@ -155,7 +155,12 @@ public class WaveMp3Recorder extends View {
             out.seek(0);
             out.write(wavHeader(dataLength));
         } catch (IOException | IllegalStateException e) {
-            mRecording = false;
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    finish(false);
+                }
+            });
         } finally {
             if (audioRecord != null) {
                 audioRecord.release();
