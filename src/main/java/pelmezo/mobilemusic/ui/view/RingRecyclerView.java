@@ -397,7 +397,11 @@ public class RingRecyclerView extends RecyclerView {
                 mReleasePlayer.setOnPreparedListener(null);
                 mReleasePlayer.setOnErrorListener(null);
                 mReleasePlayer.setOnCompletionListener(null);
-                mReleasePlayer.stop();
+                try {
+                    mReleasePlayer.stop();
+                } catch (Exception e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
                 mReleasePlayer.release();
                 mReleasePlayer = null;
             }

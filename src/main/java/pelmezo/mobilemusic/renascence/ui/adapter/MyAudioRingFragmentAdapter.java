@@ -309,7 +309,11 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
 					mReleasePlayer.setOnPreparedListener(null);
 					mReleasePlayer.setOnErrorListener(null);
 					mReleasePlayer.setOnCompletionListener(null);
-					mReleasePlayer.stop();
+					try {
+						mReleasePlayer.stop();
+					} catch (Exception e) {
+						ThrowableExtension.printStackTrace(e);
+					}
 					mReleasePlayer.release();
 					mReleasePlayer = null;
 				}

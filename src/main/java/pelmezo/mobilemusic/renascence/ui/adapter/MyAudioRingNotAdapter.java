@@ -1205,7 +1205,11 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mReleasePlayer.setOnPreparedListener(null);
                     mReleasePlayer.setOnErrorListener(null);
                     mReleasePlayer.setOnCompletionListener(null);
-                    mReleasePlayer.stop();
+                    try {
+                        mReleasePlayer.stop();
+                    } catch (Exception e) {
+                        ThrowableExtension.printStackTrace(e);
+                    }
                     mReleasePlayer.release();
                     mReleasePlayer = null;
                 }
