@@ -993,14 +993,13 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                     ringNewLL.setVisibility(View.GONE);
                     ringSubscription.setVisibility(View.GONE);
                 }
-                // This runs after the renew block and sets ringNewLL again, so the container ends
-                // up visible only for an unclicked, soon-to-expire ring.
+                // This runs after the renew block; a renewable ring keeps ringNewLL visible.
                 if (TextUtils.equals(bean.getWillExpire(), "1") && !bean.isClicked()) {
                     ringNewLL.setVisibility(View.VISIBLE);
                     mTimeIcon.setVisibility(View.VISIBLE);
                     mRingWarning.setVisibility(View.VISIBLE);
                 } else {
-                    ringNewLL.setVisibility(View.GONE);
+                    ringNewLL.setVisibility(bean.getCanDelay() == 1 ? View.VISIBLE : View.GONE);
                     mTimeIcon.setVisibility(View.GONE);
                     mRingWarning.setVisibility(View.GONE);
                 }
