@@ -58,8 +58,8 @@ public class VideoRingCollectLoader<T> extends BaseLoader<CollectionVideoRingRes
     }
 
     /**
-     * Start, finish and error events are not forwarded. The callback only ever sees a success that
-     * has data.
+     * Start and finish events are not forwarded. The callback only ever sees a success that has
+     * data, or an error.
      */
     @Override
     public void onStart() {
@@ -80,6 +80,8 @@ public class VideoRingCollectLoader<T> extends BaseLoader<CollectionVideoRingRes
 
     @Override
     public void onError(ApiException exception) {
-
+        if (mCallBack != null) {
+            mCallBack.onError(exception);
+        }
     }
 }
