@@ -572,9 +572,9 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
                     } else {
                         if (mediaPlayer != null) {
                             try {
-                                mediaPlayer.start();
-                                mAudioFocusListener.requestFocus();
-                                mStartTime = System.currentTimeMillis();
+                                if (mediaPlayer.isPlaying()) {
+                                    mediaPlayer.pause();
+                                }
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
                             }
@@ -627,6 +627,7 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void playOnLineSong(final UIAudioRingBean item) {
+        final MediaPlayer player = mediaPlayer;
         final String channelId = ConfigSettingParameter.CONSTANT_CHANNEL_VALUE;
         final String copyrightId = item.getCopyrightId();
         Map<String, String> map = new HashMap<String, String>() {
@@ -656,14 +657,16 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
                             // Only the first listen entry is used, and only when its URL has more
                             // than one character. Otherwise nothing happens and the row stays in
                             // its current status.
-                            if (listenBean.getSongListens() != null && listenBean.getSongListens().get(0) != null && listenBean.getSongListens().get(0).getUrl() != null && listenBean.getSongListens().get(0).getUrl().length() > 1) {
+                            if (listenBean.getSongListens() != null && !listenBean.getSongListens().isEmpty() && listenBean.getSongListens().get(0) != null && listenBean.getSongListens().get(0).getUrl() != null && listenBean.getSongListens().get(0).getUrl().length() > 1) {
                                 try {
                                     // The URL is cached on the row so that later plays of it skip
-                                    // this request. The data source goes to whatever player the
-                                    // field holds when the answer arrives.
+                                    // this request. The data source goes to the player only if
+                                    // that player is still current.
                                     item.setRealPlayUrl(listenBean.getSongListens().get(0).getUrl());
-                                    mediaPlayer.setDataSource(listenBean.getSongListens().get(0).getUrl());
-                                    mediaPlayer.prepareAsync();
+                                    if (player == mediaPlayer) {
+                                        mediaPlayer.setDataSource(listenBean.getSongListens().get(0).getUrl());
+                                        mediaPlayer.prepareAsync();
+                                    }
                                 } catch (Exception e) {
                                     ThrowableExtension.printStackTrace(e);
                                 }
@@ -674,6 +677,14 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
                         public void onError(ApiException throwable) {
                             item.setShowDownloadProgress(false);
                             item.setMusicStatus(GsonContent.MusicStatus.paused);
+                            if (player != null && player == mediaPlayer) {
+                                try {
+                                    mediaPlayer.release();
+                                } catch (Exception ex) {
+                                    ThrowableExtension.printStackTrace(ex);
+                                }
+                                mediaPlayer = null;
+                            }
                             notifyDataSetChanged();
                             Util.toastErrorInfo(throwable);
                         }
