@@ -1090,8 +1090,9 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         if (mediaPlayer != null) {
                             try {
-                                mediaPlayer.start();
-                                mAudioFocusListener.requestFocus();
+                                if (mediaPlayer.isPlaying()) {
+                                    mediaPlayer.pause();
+                                }
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
                             }
@@ -1155,6 +1156,14 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onError(ApiException e) {
                     item.setShowDownloadProgress(false);
                     item.setMusicStatus(GsonContent.MusicStatus.paused);
+                    if (player != null && player == mediaPlayer) {
+                        try {
+                            mediaPlayer.release();
+                        } catch (Exception ex) {
+                            ThrowableExtension.printStackTrace(ex);
+                        }
+                        mediaPlayer = null;
+                    }
                     notifyDataSetChanged();
                     Util.toastErrorInfo(e);
                 }
