@@ -577,7 +577,7 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Log.d(getClass().getName(), "取网络数据-> " + obj);
                         // Only the first listen entry is used, and its URL must be longer than one
                         // character.
-                        if (obj.getSongListens() != null && obj.getSongListens().get(0) != null
+                        if (obj.getSongListens() != null && !obj.getSongListens().isEmpty() && obj.getSongListens().get(0) != null
                                 && obj.getSongListens().get(0).getUrl() != null && obj.getSongListens().get(0).getUrl().length() > 1) {
                             try {
                                 // The URL is kept on the item so a later prepareMusic call can
