@@ -513,8 +513,9 @@ public class RingRecyclerView extends RecyclerView {
                     @Override
                     public void onSuccess(ListenBean contentServiceBean) {
                         Log.d(getClass().getName(), "取网络数据-> " + contentServiceBean);
-                        // The first listen entry must carry a URL longer than one character.
-                        // Storing it as the real play URL lets later prepares skip this request.
+                        // The first listen entry must carry a URL longer than one character;
+                        // otherwise the row goes back to stopped. Storing it as the real play URL
+                        // lets later prepares skip this request.
                         if (contentServiceBean.getSongListens() != null
                                 && !contentServiceBean.getSongListens().isEmpty()
                                 && contentServiceBean.getSongListens().get(0) != null
@@ -531,6 +532,10 @@ public class RingRecyclerView extends RecyclerView {
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
                             }
+                        } else {
+                            mContent.setShowDownloadProgress(false);
+                            mContent.setMusicStatus(GsonContent.MusicStatus.stoped);
+                            ringListViewAdapter.notifyDataSetChanged();
                         }
                     }
 
