@@ -677,8 +677,9 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Releases the player if any ring row is playing or paused, marks that row stopped, gives up
-     * audio focus and unregisters the bus listener. Call this once, when the screen goes away.
+     * Releases the player whether or not any ring row is playing or paused, marks such a row
+     * stopped, gives up audio focus and unregisters the bus listener. Call this once, when the
+     * screen goes away.
      */
     public void release() {
         try {
@@ -687,13 +688,14 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (mDatas.get(i).getTemplate() == 212) {
                         UIAudioRingBean songItem = mDatas.get(i);
                         if (songItem.getMusicStatus() == MusicStatus.playing || songItem.getMusicStatus() == MusicStatus.paused) {
-                            mediaPlayer.release();
                             songItem.setMusicStatus(MusicStatus.stoped);
                             mHandler.sendEmptyMessage(2);
                             break;
                         }
                     }
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             mAudioFocusListener.abandonFocus();
             RxBus.getInstance().destroy(mRxBusEventListener);
