@@ -199,8 +199,11 @@ public class VideoRingCommentFragment extends BaseMvpFragment<VideoRingCommentDe
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        // The comment page is added only after the slide-in finishes.
-                        addComment();
+                        // The comment page is added only after the slide-in finishes, and only
+                        // while the fragment is still attached.
+                        if (getActivity() != null) {
+                            addComment();
+                        }
                     }
 
                     @Override
