@@ -137,7 +137,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
                 if (TextUtils.equals(UserServiceManager.getBandPhoneType(), "0"))
                     UserServiceManager.setBandPhoneType("1");
                 stepOpened(getActivity().getResources(), mOpenRingtone, mSecondStepState);
-                mHandler.postAtTime(mRunnable, 500);
+                mHandler.postDelayed(mRunnable, 500);
                 break;
             case 4405:
                 isOpenSpFunction = true;
@@ -145,7 +145,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
                 // After the video ringtone opens, the type is set to "3" whatever it was before.
                 UserServiceManager.setBandPhoneType("3");
                 stepOpened(getActivity().getResources(), mOpenVideoRingtone, mThirdStepState);
-                mHandler.postAtTime(mRunnable, 500);
+                mHandler.postDelayed(mRunnable, 500);
                 break;
         }
     }
