@@ -140,7 +140,8 @@ public class RingClassificationDelegate extends FragmentUIContainerDelegate {
             return;
         }
 
-        // New groups are appended to whatever mList already holds.
+        // New groups replace whatever mList held before.
+        mList.clear();
         mList.addAll(uiRecommendationPage.getData());
         mAdapter.notifyDataSetChanged();
     }
