@@ -152,6 +152,7 @@ public class VideoRingRecommendDelegate extends FragmentUIContainerDelegate impl
     @Override
     public void showEmptyView() {
         // Hides the list and refresh layout so only the empty layout is visible.
+        stopLoadMore();
         empty.setVisibility(View.VISIBLE);
         mRefreshView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
