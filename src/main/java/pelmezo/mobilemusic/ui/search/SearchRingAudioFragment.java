@@ -152,7 +152,7 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
     public void unCollectRing(RingEventObject object) {
         if (object != null) {
             int position = object.getPosition();
-            if (position >= 0) {
+            if (position >= 0 && position < mDatas.size()) {
                 UIAudioRingBean bean = mDatas.get(position);
                 bean.setCollected(false);
                 mDatas.set(position, bean);
