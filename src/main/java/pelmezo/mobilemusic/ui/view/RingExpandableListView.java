@@ -350,10 +350,9 @@ public class RingExpandableListView extends ExpandableListView {
 	 * @param childPosition
 	 */
 	private void prepareMusic(final int groupPosition, final int childPosition) {
-		// Player setup runs on the executor, and UI refreshes go through runOnUiThread. mContext
-		// must be an Activity for those casts.
-		BaseApplication.getApplication().getExecutorService()
-				.submit(new Runnable() {
+		// Runs on the UI thread, so the player field is only swapped there. mContext must be an
+		// Activity for those casts.
+		((Activity) mContext).runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
