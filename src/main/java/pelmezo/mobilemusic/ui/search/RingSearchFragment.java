@@ -423,17 +423,25 @@ public class RingSearchFragment extends SlideFragment implements
 
 	/**
 	 * Both child pages are added hidden to the same container, and later only toggled with
-	 * show/hide. commitAllowingStateLoss avoids an exception if state was already saved.
+	 * show/hide. After a restore the pages found by tag are reused instead of added again.
+	 * commitAllowingStateLoss avoids an exception if state was already saved.
 	 */
 	private void initData() {
 		// Runs from onViewCreated because the listener setup needs getView() to be non-null.
 		fragmentManager = getChildFragmentManager();
-		onRingSearchFragment = new OnRingSearchFragment();
-		searchVoiceRingFragment = new SearchVoiceRingFragment();
+		onRingSearchFragment = (OnRingSearchFragment) fragmentManager.findFragmentByTag("onRingSearch");
+		searchVoiceRingFragment = (SearchVoiceRingFragment) fragmentManager.findFragmentByTag("searchVoiceRing");
+		boolean restored = onRingSearchFragment != null && searchVoiceRingFragment != null;
+		if (!restored) {
+			onRingSearchFragment = new OnRingSearchFragment();
+			searchVoiceRingFragment = new SearchVoiceRingFragment();
+		}
 		onRingSearchFragment.setLocalHisCallBack(this);
 		transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.content_layout1, onRingSearchFragment);
-		transaction.add(R.id.content_layout1, searchVoiceRingFragment);
+		if (!restored) {
+			transaction.add(R.id.content_layout1, onRingSearchFragment, "onRingSearch");
+			transaction.add(R.id.content_layout1, searchVoiceRingFragment, "searchVoiceRing");
+		}
 		transaction.hide(onRingSearchFragment);
 		transaction.hide(searchVoiceRingFragment);
 		transaction.commitAllowingStateLoss();
