@@ -280,6 +280,10 @@ public class SearchVoiceRingFragment extends SlideFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                // A failed later page is requested again on the next load-more.
+                if (!firstLoadData && SearchVoiceRingFragment.this.pageNo > 1) {
+                    SearchVoiceRingFragment.this.pageNo--;
+                }
                 Util.toastErrorInfo((Exception) throwable);
             }
         });
