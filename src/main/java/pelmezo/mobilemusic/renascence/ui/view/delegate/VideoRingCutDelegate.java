@@ -852,11 +852,8 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
             if (mNameEditDialog != null) {
                 mNameEditDialog.dismiss();
             }
-            // On the upload path the original file is deleted right after saving is requested, and
-            // only when the entry asked for it. Save-only deletes it once the save completes.
-            if (isDelOriginalFile && isUpload) {
-                deleteFile();
-            }
+            // The original file, when the entry asked for it, is deleted once the save completes
+            // (save-only) or when the screen is destroyed.
         }
 
     }
