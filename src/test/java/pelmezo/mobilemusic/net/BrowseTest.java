@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zendarel.example.HostScreens;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RingBusinessActivity;
@@ -132,6 +133,23 @@ public class BrowseTest extends ServerTest {
         List<String> rows = Screens.texts(wind.findViewById(R.id.ring_wind_ringRecyclerView));
         assertEquals(1, Collections.frequency(rows, "月光曲"));
         assertFalse(HostScreens.visibleTexts(wind).contains(retry));
+    }
+
+    @Test
+    public void aWindVaneLoadMoreThatFailsKeepsTheLoadedRows() {
+        Activity wind = Screens.open(server, "crbt-wind-vane", null);
+        server.failNext("/MIGUM2.0/v1.0/rbt/indexOrderRbts.do", 500);
+        SmartRefreshLayout pull = wind.findViewById(R.id.smart_refresh_view);
+        long time = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 280}, {MotionEvent.ACTION_MOVE, 10},
+                {MotionEvent.ACTION_UP, 10}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(time, time, step[0], 100, step[1], 0));
+        }
+        assertTrue(pull.isLoading());
+        HostScreens.settle(server);
+        assertFalse(pull.isLoading());
+        assertNotNull(Screens.row(wind, "月光曲"));
+        assertFalse(HostScreens.visibleTexts(wind).contains("服务器开小差了，点击屏幕重试"));
     }
 
     @Test
