@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zendarel.example.DeviceContacts;
 import com.zendarel.example.HostScreens;
+import com.zendarel.example.HostSettings;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.RingSetTitleActivity;
 
@@ -143,6 +145,17 @@ public class FriendRingTest extends ServerTest {
         field.setText("");
         HostScreens.settle(server);
         assertNull(Screens.row(search, "李四"));
+    }
+
+    @Test
+    public void withNoRingUserAmongTheContactsTheSearchStillOpens() {
+        HostSettings contacts = new HostSettings();
+        contacts.set("contact.1", "王五,13600136000");
+        DeviceContacts.register(contacts);
+        Activity friends = Screens.open(server, "crbt-friends", null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        friends.findViewById(R.id.friend_search_part).performClick();
+        assertNotNull(HostScreens.openNext());
     }
 
     @Test
