@@ -32,6 +32,7 @@ import pelmezo.mobilemusic.util.RingFileUtil;
 import server.MediaFile;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -258,5 +259,20 @@ public class VideoDiyTest {
         assertTrue(HostScreens.openNext() instanceof MyDiyRingActivity);
         File saved = new File(MiguRingUtils.getVideoRingTempPath(), "海边剪辑.mp4");
         assertEquals(video.length(), saved.length());
+    }
+
+    @Test
+    public void aCutOfAnEmptiedVideoFileReportsTheVideoError() throws IOException {
+        File video = DeviceVideos.add("断片", 20);
+        new FileOutputStream(video).close();
+        Activity upload = Screens.open(rule.server, "video-crbt-upload", null);
+        Screens.row(upload, "00:20").performClick();
+        Activity cut = HostScreens.openNext();
+        later();
+        HostScreens.tap(cut, "仅保存");
+        nameInDialog("断片剪辑");
+        later();
+        assertEquals("视频出错了", ShadowToast.getTextOfLatestToast());
+        assertNull(HostScreens.openNext());
     }
 }
