@@ -15,6 +15,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import pelmezo.mobilemusic.util.RingFileUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -67,5 +72,15 @@ public class DiyRingTest {
         HostScreens.settle(rule.server);
         assertTrue(HostScreens.visibleTexts(order).contains("已设为彩铃"));
         assertTrue(Screens.texts(Screens.row(diy, "我的录音")).contains("已设置"));
+    }
+
+    @Test
+    public void theLocalRingManagerListsTheSavedRings() throws IOException {
+        Files.write(new File(RingFileUtil.getRingDir(), "本地录音.wav").toPath(), new byte[1024]);
+        Activity diy = Screens.open(rule.server, "crbt-my-diy-ring?index=1", null);
+        Screens.row(diy, "本地保存").findViewById(R.id.iv_manager).performClick();
+        Activity manager = HostScreens.openNext();
+        HostScreens.settle(rule.server);
+        assertTrue(HostScreens.visibleTexts(manager).contains("本地录音"));
     }
 }
