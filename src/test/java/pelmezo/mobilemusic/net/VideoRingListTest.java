@@ -3,6 +3,7 @@ package pelmezo.mobilemusic.net;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zendarel.example.DeviceMedia;
@@ -63,6 +64,20 @@ public class VideoRingListTest {
         assertEquals(12, cards.getAdapter().getItemCount());
         assertTrue(player().isPlaying());
         assertEquals(screens.media("7000000004"), playingUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void aFailedNextPageKeepsTheLoadedVideosShown() {
+        Activity page = screens.open("video-crbt-recommend-list?columnId=22441052", null);
+        RecyclerView cards = page.findViewById(R.id.rv);
+        int loaded = cards.getAdapter().getItemCount();
+        screens.server.failNext("/MIGUM3.0/v1.0/template/crbt-video-list", 500);
+        cards.smoothScrollToPosition(loaded - 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        screens.settle();
+        assertEquals(loaded, cards.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.empty).getVisibility());
     }
 
     @Test
