@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsPanAndScan;
 import com.meicam.sdk.NvsVideoClip;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -77,7 +78,7 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        RxBus.getInstance().post(536870926L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_CLICK, true);
         return true;
     }
 
@@ -134,7 +135,7 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
         }
         // Pan accumulates from the clip's current value and is not clamped here.
         mNvsVideoClip.setPanAndScan(nvsPanAndScan.pan + needX, nvsPanAndScan.scan);
-        RxBus.getInstance().post(536870913L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_MOVE, true);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
     }
 
 
-    @Subscribe(code = 536870915L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_CUT_ANGLE, thread = EventThread.MAIN_THREAD)
     public void setRotation(Integer rotation) {
         // Codes 1 and 3 map to 270 and 90 degrees. Unknown codes leave rotation as is but still
         // reset pan below.
@@ -175,10 +176,10 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
             // carry over. Scan is kept.
             mNvsVideoClip.setPanAndScan(0f, nvsPanAndScan.scan);
         }
-        RxBus.getInstance().post(536870913L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_MOVE, true);
     }
 
-    @Subscribe(code = 536870923L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_CUT_SCALE, thread = EventThread.MAIN_THREAD)
     public void setFourAndThree(Boolean isNoBackFour) {
         if (null == mNvsVideoClip) {
             // No clip yet, so only the flag is forwarded.
@@ -189,7 +190,7 @@ public class LiveWindow extends NvsLiveWindow implements GestureDetector.OnGestu
         } else {
             mNvsVideoClip.setPanAndScan(0f, 0f);
         }
-        RxBus.getInstance().post(536870913L, isNoBackFour);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_MOVE, isNoBackFour);
     }
 
 

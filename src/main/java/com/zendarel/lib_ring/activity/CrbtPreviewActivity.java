@@ -69,6 +69,7 @@ import com.zendarel.cache.model.NetHeader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.lib_ring.fragment.VideoRingUploadFragment;
 import com.zendarel.router.facade.annotation.Route;
 import com.zendarel.rx.rxbus.RxBus;
@@ -134,7 +135,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
             RxBus.getInstance().init(mRxBusEventListener);
             initView();
             initPlayer();
-            RxBus.getInstance().post(536870925L, m_compileFile);
+            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_FINISH, m_compileFile);
         }
     }
 
@@ -619,7 +620,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                                     getString(R.string.video_ring_tips_7times));
                             return;
                         }
-                        RxBus.getInstance().post(536870921L, m_compileFile);
+                        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING, m_compileFile);
                     } else if (NetUtil.checkNetWork() == 999) {
                         MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
                         RxBus.getInstance().post(339L, "0");
@@ -653,7 +654,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                                 getString(R.string.video_ring_tips_7times));
                         return;
                     }
-                    RxBus.getInstance().post(536870921L, m_compileFile);
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING, m_compileFile);
                 } else if (NetUtil.checkNetWork() == 999) {
                     MiguToast.showFailNotice(BaseApplication.getApplication(), R.string.net_error);
                     RxBus.getInstance().post(339L, "0");
@@ -803,7 +804,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
     };
 
     private Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState commonFocusState) {
             if (null != commonFocusState) {
                 // Only events carrying this instance's hashCode are handled, so other instances
@@ -816,7 +817,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
             }
         }
 
-        @Subscribe(code = 536870920L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_UPLOAD_ERROR_SAVE, thread = EventThread.MAIN_THREAD)
         public void saveVideoFile(String videoName) {
             // save is set before saveVideo runs, so the file is kept even if the rename inside
             // fails.
@@ -825,7 +826,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
             saveVideo(newFile, false);
         }
 
-        @Subscribe(code = 536870924L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, thread = EventThread.MAIN_THREAD)
         public void uploadSuc(Boolean flag) {
             if (flag) {
                 // Setting save lets onBackPressed exit without the confirm dialog and keeps the

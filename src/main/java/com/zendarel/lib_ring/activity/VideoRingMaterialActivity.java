@@ -4,6 +4,7 @@ import pelmezo.mobilemusic.renascence.ui.activity.UIContainerActivity;
 import pelmezo.mobilemusic.renascence.ui.view.delegate.VideoRingMaterialDelegate;
 import pelmezo.mobilemusic.util.Util;
 
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.router.facade.annotation.Route;
 import com.zendarel.rx.rxbus.RxBus;
 
@@ -31,6 +32,6 @@ public class VideoRingMaterialActivity extends
      * it.
      */
     public void OnItemClick(String url){
-        RxBus.getInstance().post(536870940L,url);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_MATERIAL_BEGIN_TO_DOWNLOAD,url);
     }
 }

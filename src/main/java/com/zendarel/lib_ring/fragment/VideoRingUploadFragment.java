@@ -57,6 +57,7 @@ import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -227,10 +228,10 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
             @Override
             public void onClick(View view) {
                 UEMAgent.onClick(view);
-                // 1028 is posted before any upload has started, 536870936 after. Either way,
+                // 1028 is posted before any upload has started, EVENT_CODE_UPLOAD_CANCEL after. Either way,
                 // requests under the upload tag are cancelled and the in-flight marker is cleared.
                 if (isStartUpload) {
-                    RxBus.getInstance().post(536870936L, "");
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_CANCEL, "");
 
                 } else {
                     RxBus.getInstance().post(1028L, "");
@@ -335,7 +336,7 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
                                     }
                                 });
                             }
-                            RxBus.getInstance().post(536870920L, content);
+                            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_ERROR_SAVE, content);
                         } else {
                             showUploadingView(filePath);
                         }
@@ -352,7 +353,7 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
         uploadCheckLoader.load(null);
     }
 
-    @Subscribe(code = 536870921L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING, thread = EventThread.MAIN_THREAD)
     private void showUploadingView(String compileFilePath) {
         if (!TextUtils.isEmpty(compileFilePath) && TextUtils.equals("onlySaveSuccess", compileFilePath)) {//仅保存成功后，关闭 保存进度框
             if (getActivity() != null) {
@@ -398,7 +399,7 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
         }
     }
 
-    @Subscribe(code = 536870924L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, thread = EventThread.MAIN_THREAD)
     public void dismis(Boolean isSuc) {
         // Only true dismisses. false is ignored, and a null Boolean would throw when unboxed.
         if (isSuc) {
@@ -567,7 +568,7 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
         new Handler(getActivity().getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                RxBus.getInstance().post(536870924L, true);
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, true);
             }
         }, 500);
     }
@@ -599,7 +600,7 @@ public class VideoRingUploadFragment extends AutoTestDialogFragment {
                     }else {
                         if (isSetRing) {
                             MiguToast.showFailNotice(BaseApplication.getApplication().getString(R.string.video_ring_upload_error));
-                            RxBus.getInstance().post(536870920L, filePath);
+                            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_ERROR_SAVE, filePath);
                             dismiss();
                         }
                     }
