@@ -7,6 +7,7 @@ import android.media.AudioManager.OnAudioFocusChangeListener;
 
 import pelmezo.mobilemusic.renascence.data.entity.CommonFocusState;
 
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 
 /**
@@ -56,7 +57,7 @@ public class AudioFocusController {
                     // above, before focus is abandoned and the state is posted.
                     focusState.setFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
                     abandonFocus();
-                    RxBus.getInstance().post(536870932L, focusState);
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, focusState);
                     break;
                 default:
                     break;

@@ -41,6 +41,7 @@ import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.cache.callback.SimpleCallBack;
 import com.zendarel.cache.exception.ApiException;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.mvp.presenter.BaseMvpActivity;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
@@ -478,7 +479,7 @@ public class OpenRingFragmentPresenter implements OpenRingFragmentContract.Prese
         openRingtone(resource, "2");
     }
 
-    @Subscribe(code = 536870937L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_TYPEEVENT, thread = EventThread.MAIN_THREAD)
     public void onMessage(TypeEvent message) {
         // Each case returns, so codes other than 4391, 4401 and 4405 are ignored.
         switch (message.type) {

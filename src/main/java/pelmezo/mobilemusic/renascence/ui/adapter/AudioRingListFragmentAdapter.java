@@ -73,6 +73,7 @@ import com.zendarel.imgloader.MiguImgLoader;
 import com.zendarel.imgloader.MiguTransform;
 import com.zendarel.imgloader.glidewrapper.SetColorTransform;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -796,7 +797,7 @@ public class AudioRingListFragmentAdapter extends RecyclerView.Adapter<RecyclerV
      * changes are ignored here.
      */
     private Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState focusState) {
             if (focusState == null || focusState.getActivityHashCode() != mActivity.hashCode()) {
                 return;

@@ -8,6 +8,7 @@ import pelmezo.mobilemusic.renascence.ui.adapter.viewholder.BannerViewHolder;
 
 import com.zendarel.bizz_v2.uicard.entity.UICard;
 import com.zendarel.bizz_v2.uicard.entity.UIGroup;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.uem.amberio.UEMAgent;
 
@@ -82,7 +83,7 @@ public class MusicVideoFragmentAdapter extends RingCardAdapter {
                 @Override
                 public void onClick(View v) {
                     UEMAgent.onClick(v);
-                    RxBus.getInstance().post(536870940L, card.getActionUrl());
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_MATERIAL_BEGIN_TO_DOWNLOAD, card.getActionUrl());
                 }
             });
         }

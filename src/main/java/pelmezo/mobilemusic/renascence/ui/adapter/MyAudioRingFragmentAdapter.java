@@ -62,6 +62,7 @@ import com.zendarel.imgloader.ImgException;
 import com.zendarel.imgloader.MiguImgLoader;
 import com.zendarel.imgloader.glidewrapper.SetColorTransform;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -746,7 +747,7 @@ public class MyAudioRingFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState state) {
             if (state != null) {
                 // Only focus changes raised for this activity's hash code count; it is the same

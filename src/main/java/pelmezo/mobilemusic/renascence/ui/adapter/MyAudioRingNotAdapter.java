@@ -58,6 +58,7 @@ import com.zendarel.imgloader.ImgException;
 import com.zendarel.imgloader.MiguImgLoader;
 import com.zendarel.imgloader.glidewrapper.SetColorTransform;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -1261,7 +1262,7 @@ public class MyAudioRingNotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * every other focus change is ignored here.
      */
     private Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState commonFocusState) {
             if (commonFocusState != null) {
                 if (commonFocusState.getActivityHashCode() == mContext.hashCode()) {

@@ -37,6 +37,7 @@ import com.zendarel.cache.exception.ApiException;
 import com.zendarel.cache.model.NetHeader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.lib_ring.fragment.VideoRingUploadFragment;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.skin.SkinManager;
@@ -369,7 +370,7 @@ public class MyVideoDiyRingAdapterNew extends RecyclerView.Adapter<MyVideoDiyRin
                 @Override
                 public void onClick(View v) {
                     UEMAgent.onClick(v);
-                    RxBus.getInstance().post(536870915L, content.getContentId());
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_RING_RENEW, content.getContentId());
                 }
             });
         }else if(content.getCanDelay() == 0 && content.getDelayStatus() == 1){

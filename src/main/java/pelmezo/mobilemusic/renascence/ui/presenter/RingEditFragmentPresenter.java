@@ -28,6 +28,7 @@ import com.zendarel.bizz_v2.util.Utils;
 import com.zendarel.cache.callback.SimpleCallBack;
 import com.zendarel.cache.exception.ApiException;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -232,7 +233,7 @@ public class RingEditFragmentPresenter implements RingEditConstruct.Presenter{
 	/**
 	 * The Boolean payload is ignored. Any event with this code closes the page.
 	 */
-	@Subscribe(code = 536870939L, thread = EventThread.MAIN_THREAD)
+	@Subscribe(code = RingLibRxBusConstant.EVENT_CODE_CLOSE_RING_EDIT_PAGE, thread = EventThread.MAIN_THREAD)
 	public void closePage(Boolean value) {
 		if (Utils.isUIAlive(mActivity)) {
 			mActivity.finish();

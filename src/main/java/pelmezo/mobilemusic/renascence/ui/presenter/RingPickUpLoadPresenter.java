@@ -20,6 +20,7 @@ import com.zendarel.cache.exception.ApiException;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
@@ -114,7 +115,7 @@ public class RingPickUpLoadPresenter extends SimpleCallBack<RingParseResultBean>
         mView.showLoadResult(2);
     }
 
-    @Subscribe(code = 542114055L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_DIY_RING_OPERATION_SUCCESS, thread = EventThread.MAIN_THREAD)
     public void finishActivity(String code) {
         // The String payload is ignored.
         mActivity.finish();

@@ -15,6 +15,7 @@ import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.bizz_v2.util.Utils;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -211,7 +212,7 @@ public class RingPickUpVideoFragmentPresenter implements RingPickUResultConstruc
         networkChangedMobilenet(o);
     }
 
-    @Subscribe(code = 536870924L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, thread = EventThread.MAIN_THREAD)
     public void uploadSuc(Boolean suc) {
         // The activity is finished only for a true flag and only while it is still alive.
         if (suc) {
@@ -221,7 +222,7 @@ public class RingPickUpVideoFragmentPresenter implements RingPickUResultConstruc
         }
     }
 
-    @Subscribe(code = 536870922L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH, thread = EventThread.MAIN_THREAD)
     public void saveSuc(Boolean suc) {
         uploadSuc(suc);
     }

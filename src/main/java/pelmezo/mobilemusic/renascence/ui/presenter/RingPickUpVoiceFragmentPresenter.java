@@ -24,6 +24,7 @@ import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.bizz_v2.util.Utils;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -298,7 +299,7 @@ public class RingPickUpVoiceFragmentPresenter implements RingPickUResultConstruc
         networkChangedMobilenet(o);
     }
 
-    @Subscribe(code = 536870938L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VOICE_RING_UPLOAD_FINISH, thread = EventThread.MAIN_THREAD)
     public void uploadSuc(Boolean suc) {
         if (suc) {
             if (Utils.isUIAlive(mActivity)) {

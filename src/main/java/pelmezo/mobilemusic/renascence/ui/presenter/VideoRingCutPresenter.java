@@ -35,6 +35,7 @@ import com.zendarel.cache.exception.ApiException;
 import com.zendarel.cache.model.NetHeader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -79,7 +80,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
         }
     };
     private Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState focusState) {
             // Focus events are matched by activity hash so changes for other screens are ignored.
             // Only a transient loss stops playback.
@@ -91,7 +92,7 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
             }
         }
 
-        @Subscribe(code = 536870913L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_MOVE, thread = EventThread.MAIN_THREAD)
         public void setPanScan(Boolean ch) {
             changePanScan(ch);
         }
@@ -132,8 +133,8 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
 
             @Override
             public void onCompileProgress(NvsTimeline nvsTimeline, int i) {
-                //传递数据：EventTagCode： 536870921
-                RxBus.getInstance().post(536870921L, "progress:" + i);
+                //传递数据：EventTagCode： EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING, "progress:" + i);
                 mView.uploadSaveProgress(i + "%");
                 LogUtils.e("ringcut", "setCompileCallback onCompileProgress");
             }
@@ -446,14 +447,14 @@ public class VideoRingCutPresenter implements VideoRingCutConstruct.Presenter {
      * 合成裁剪成功
      */
     public void videoSaveSuccess() {
-        RxBus.getInstance().post(536870921L, m_compilePath);
-        RxBus.getInstance().post(536870922L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING, m_compilePath);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH, true);
     }
 
 
     public void onlySaveSuccess() {
-        RxBus.getInstance().post(536870921L, "onlySaveSuccess");
-        RxBus.getInstance().post(536870922L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH_AND_UPLOADING, "onlySaveSuccess");
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_UPLOAD_SAVE_FINISH, true);
     }
 
     /**

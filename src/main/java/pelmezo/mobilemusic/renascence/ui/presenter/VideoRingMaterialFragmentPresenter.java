@@ -18,6 +18,7 @@ import com.zendarel.cache.callback.SimpleCallBack;
 import com.zendarel.cache.exception.ApiException;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.RxBus;
 
@@ -57,7 +58,7 @@ public class VideoRingMaterialFragmentPresenter implements VideoRingMaterialCons
                     // onStart, onSuccess and onFinished all post to the same bus code, so
                     // subscribers tell them apart by the page code. A converted result carries
                     // whatever code the converter sets.
-                    RxBus.getInstance().post(536870933L, page);
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL, page);
                 }
 
                 @Override
@@ -66,7 +67,7 @@ public class VideoRingMaterialFragmentPresenter implements VideoRingMaterialCons
                     // is signalled only through the page code set in onFinished.
                     if (universalPageResult != null) {
                         UIRecommendationPage result = mConverter.convert(universalPageResult);
-                        RxBus.getInstance().post(536870933L, result);
+                        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL, result);
                     }
                 }
 
@@ -85,7 +86,7 @@ public class VideoRingMaterialFragmentPresenter implements VideoRingMaterialCons
                     } else {
                         page.setCode(CODE_ONFINISHEDERROR);
                     }
-                    RxBus.getInstance().post(536870933L, page);
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL, page);
                     mView.refreshViewFinish();
                 }
             };

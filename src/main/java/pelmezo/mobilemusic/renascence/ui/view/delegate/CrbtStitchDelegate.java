@@ -68,6 +68,7 @@ import com.zendarel.bizz_v2.util.Utils;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.design.toast.ScreenUtil;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -891,12 +892,12 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
     private Object mRxBusEventListener = new Object() {
         // These handlers run on the main thread. The listener is registered in initWidget and
         // removed in onDestroy.
-        @Subscribe(code = 536870925L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_FINISH, thread = EventThread.MAIN_THREAD)
         public void onFinish(String path) {
             sureExit();
         }
 
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState statue) {
             if (statue != null) {
                 // Focus events are matched by activity hash code, the same value given to
@@ -910,7 +911,7 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
             }
         }
 
-        @Subscribe(code = 536870934L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL_DOWNLOAD_STATE, thread = EventThread.MAIN_THREAD)
         public void downLoad(UploadLocalVideoEntity entity) {
             // The loading overlay is hidden for every result. A missing entity, a failed upload or
             // an empty path shows the retry view instead of the sample.

@@ -16,6 +16,7 @@ import pelmezo.mobilemusic.renascence.ui.presenter.MyAudioRingNotCmccPresenter;
 import com.google.common.base.Preconditions;
 import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -149,7 +150,7 @@ public class MyAudioRingNotDelegate extends FragmentUIContainerDelegate
 		RxBus.getInstance().destroy(this);
 	}
 
-	@Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+	@Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
 	public void onCallStateChange(CommonFocusState focusState) {
 		// Only events stamped with this delegate's hashCode apply, and only a transient focus loss
 		// pauses.

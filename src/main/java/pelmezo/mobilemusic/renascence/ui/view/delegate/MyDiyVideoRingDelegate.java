@@ -25,6 +25,7 @@ import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.VideoRingSimulatePlayActivity;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -241,7 +242,7 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
     /**
      * Passes the bus event's contentId to the presenter's renewal.
      */
-    @Subscribe(code = 536870915L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_RING_RENEW, thread = EventThread.MAIN_THREAD)
     public void renewRing(String contentId) {
         mPresenter.renewSubscription(contentId);
     }
@@ -306,7 +307,7 @@ public class MyDiyVideoRingDelegate extends FragmentUIContainerDelegate implemen
     /**
      * Reloads with the flag carried by the bus event. It is skipped while no presenter is set.
      */
-    @Subscribe(code = 536870924L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, thread = EventThread.MAIN_THREAD)
     public void loadData(Boolean isAltered) {
         if (mPresenter != null)
             mPresenter.loadData(isAltered);

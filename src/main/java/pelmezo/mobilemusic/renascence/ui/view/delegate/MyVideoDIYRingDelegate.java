@@ -32,6 +32,7 @@ import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
 import com.zendarel.lib_ring.activity.MyDiyRingActivity;
 import com.zendarel.lib_ring.activity.VideoRingSimulatePlayActivity;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -283,7 +284,7 @@ public class MyVideoDIYRingDelegate extends BaseDelegate implements MyDiyVideoRi
     /**
      * 续订
      */
-    @Subscribe(code = 536870915L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_RING_RENEW, thread = EventThread.MAIN_THREAD)
     public void renewRing(String contentId) {
         mPresenter.renewSubscription(contentId);
     }
@@ -304,7 +305,7 @@ public class MyVideoDIYRingDelegate extends BaseDelegate implements MyDiyVideoRi
      * Shows the upload-success notice and reloads, but only when a presenter is set.
      * updataLocalData goes through this same method, so it shows the same notice.
      */
-    @Subscribe(code = 536870924L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, thread = EventThread.MAIN_THREAD)
     public void loadData(Boolean isNotNull) {
         if (mPresenter != null) {
             MiguToast.showSuccessNotice(BaseApplication.getApplication(),

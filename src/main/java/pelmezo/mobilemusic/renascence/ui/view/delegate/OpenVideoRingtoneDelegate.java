@@ -27,6 +27,7 @@ import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -126,7 +127,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
     /**
      * Handles open-success events on the main thread. Any other event type is ignored.
      */
-    @Subscribe(code = 536870937L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_TYPEEVENT, thread = EventThread.MAIN_THREAD)
     public void onMessage(TypeEvent event) {
         switch (event.type) {
             case 4401:
@@ -251,7 +252,7 @@ public class OpenVideoRingtoneDelegate extends BaseDelegate implements View.OnCl
             if (count > 3 || !TextUtils.equals("1", bandPhoneType)) {
                 isOpenSpFunction = false;
                 count = 0;
-                RxBus.getInstance().post(536870937L, new TypeEvent(1012, null));
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_TYPEEVENT, new TypeEvent(1012, null));
             } else {
                 mHandler.postDelayed(mRunnable, 1000);
             }

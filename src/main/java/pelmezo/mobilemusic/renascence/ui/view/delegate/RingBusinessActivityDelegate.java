@@ -40,6 +40,7 @@ import com.zendarel.cache.NetLoader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
 import com.zendarel.uem.amberio.UEMAgent;
@@ -407,7 +408,7 @@ public class RingBusinessActivityDelegate extends FragmentUIContainerDelegate {
         }
     }
 
-    @Subscribe(code = 536870937L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_TYPEEVENT, thread = EventThread.MAIN_THREAD)
     public void onMessage(TypeEvent event) {
         // Only event type 4408 is handled.
         switch (event.type) {

@@ -39,6 +39,7 @@ import com.zendarel.bizz_v2.dialog.MiguDialogUtil;
 import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
 import com.zendarel.skin.SkinManager;
@@ -543,7 +544,7 @@ public class RingBusinessFragmentDeleagate extends BaseDelegate {
         gift = value;
     }
 
-    @Subscribe(code = 536870937L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_TYPEEVENT, thread = EventThread.MAIN_THREAD)
     public void onMessage(final TypeEvent info) {
         switch (info.type) {
             case 4391:

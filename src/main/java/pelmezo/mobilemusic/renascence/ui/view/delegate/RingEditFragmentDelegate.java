@@ -23,6 +23,7 @@ import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.imgloader.MiguImgLoader;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -149,7 +150,7 @@ public class RingEditFragmentDelegate extends FragmentUIContainerDelegate implem
 
     @Override
     public void initWidget() {
-        RxBus.getInstance().post(536870929L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.CRBT_SELF_SETTING, true);
         LogUtil.e("ringdebug", "initWidget");
         mPresenter.setPickUpEntryInfo();
         // The merge row is set only here, so showMergeDiy must be called before initWidget. Later
@@ -309,14 +310,14 @@ public class RingEditFragmentDelegate extends FragmentUIContainerDelegate implem
         }
     }
 
-    @Subscribe(code = 536879650L,
+    @Subscribe(code = RingLibRxBusConstant.EVENT_TSG_PLUGIN_INSTALL_SUCCESS,
             thread = EventThread.MAIN_THREAD)
     public void handTsgPluginInstallSuccessEvent(String info) {
         LogUtil.e("ringdebug", "handTsgPluginInstallSuccessEvent");
     }
 
 
-    @Subscribe(code = 536879651L,
+    @Subscribe(code = RingLibRxBusConstant.EVENT_TSG_PLUGIN_INSTALL_PROGRESS,
             thread = EventThread.MAIN_THREAD)
     public void handTsgPluginInstallProgressEvent(String progress) {
         LogUtil.e("ringdebug", "handTsgPluginInstallProgressEvent");

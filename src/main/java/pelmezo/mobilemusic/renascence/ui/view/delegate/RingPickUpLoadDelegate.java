@@ -31,6 +31,7 @@ import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.bizz_v2.util.SkinChangeUtil;
 import com.zendarel.design.toast.ScreenUtil;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.uem.amberio.UEMAgent;
 
@@ -257,7 +258,7 @@ public class RingPickUpLoadDelegate extends FragmentUIContainerDelegate implemen
                             clearDownData();
                             // Clears the fragment data, posts this event code with true, and then
                             // finishes with a delay.
-                            RxBus.getInstance().post(536870939L, true);
+                            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_CLOSE_RING_EDIT_PAGE, true);
                             RingUtils.finishDelayed(getActivity());
                         }
                     }, BaseApplication.getApplication().getString(R.string.dialog_cancel),

@@ -68,6 +68,7 @@ import com.zendarel.design.dialog.EventHelper;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -990,7 +991,7 @@ public class UploadVideoRingDelegate extends FragmentUIContainerDelegate impleme
         });
     }
 
-    @Subscribe(code = 536870924L,thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS,thread = EventThread.MAIN_THREAD)
     public void uploadSuc(Boolean isUpdate) {
         // Only a true event shows the toast and decreases the balance.
         if (isUpdate) {

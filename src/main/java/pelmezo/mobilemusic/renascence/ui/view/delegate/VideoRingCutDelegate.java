@@ -63,6 +63,7 @@ import com.zendarel.design.dialog.IEvent;
 import com.zendarel.design.dialog.MiguDialogBuilder;
 import com.zendarel.design.toast.ScreenUtil;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.lib_ring.fragment.VideoRingUploadFragment;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
@@ -198,7 +199,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
                 if (angle >= 4) {
                     angle = 0;
                 }
-                RxBus.getInstance().post(536870915L, angle);
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_CUT_ANGLE, angle);
             }
         });
 
@@ -350,7 +351,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
                     title_4.setBackgroundResource(R.drawable.icon_proportion_co3);
                 }
 
-                RxBus.getInstance().post(536870923L, isSelectorHor);
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_CUT_SCALE, isSelectorHor);
             }
         });
     }
@@ -579,7 +580,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
         return sb.toString();
     }
 
-    @Subscribe(code = 536870936L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_UPLOAD_CANCEL, thread = EventThread.MAIN_THREAD)
     @Override
     public void uploadCanceled(String flag) {
         MiguProgressDialogUtil.getInstance().dismiss();
@@ -644,7 +645,7 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
         }, 500);
     }
 
-    @Subscribe(code = 536870920L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_UPLOAD_ERROR_SAVE, thread = EventThread.MAIN_THREAD)
     private void saveVideo(String result) {
         isCanceledSave = false;
         if (isOnlySave) {
@@ -712,14 +713,14 @@ public class VideoRingCutDelegate extends FragmentUIContainerDelegate implements
         }
     }
 
-    @Subscribe(code = 536870926L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_CLICK, thread = EventThread.MAIN_THREAD)
     private void click(Boolean flag) {
         // Replays a tap on the play button, so it goes through onClick with its double-click guard
         // and the toggle.
         UEMAgent.performClick(mPlayBtnImg);
     }
 
-    @Subscribe(code = 536870924L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD_SUCESS, thread = EventThread.MAIN_THREAD)
     public void uploadSuc(Boolean isSuc) {
         if (isSuc) {
             MiguToast.showSuccessNotice(BaseApplication.getApplication(), BaseApplication.getApplication().getResources().getString(R.string.upload_success));

@@ -28,6 +28,7 @@ import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
 import com.zendarel.uem.amberio.UEMAgent;
@@ -205,7 +206,7 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
      *
      * @param data
      */
-    @Subscribe(code = 536870933L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL, thread = EventThread.MAIN_THREAD)
     public void handleNetData(UIRecommendationPage data) {
         checkData(data);
     }
@@ -338,7 +339,7 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
      * @param actionUrl actionUrl
      */
 
-    @Subscribe(code = 536870940L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_MATERIAL_BEGIN_TO_DOWNLOAD, thread = EventThread.MAIN_THREAD)
     public void handMateriaDownLoadEvent(String actionUrl) {
         // While a download runs, further selections are ignored. The cache name is "." + the
         // 32-hex-digit MD5 of actionUrl + ".mp4", so the same action URL always maps to the same
@@ -416,7 +417,7 @@ public class VideoRingMaterialFragmentDelegate extends BaseDelegate
      * @param tag tag
      */
 
-    @Subscribe(code = 536870941L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_FINISH_MATERIAL_PAGE, thread = EventThread.MAIN_THREAD)
     public void finishActivity(String tag) {
         // The tag is not read. Any event with this code finishes the host activity.
         getActivity().finish();

@@ -59,6 +59,7 @@ import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.design.toast.ScreenUtil;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.R2;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
@@ -488,7 +489,7 @@ public class VideoRingtoneOrderDelegate extends FragmentUIContainerDelegate impl
         }
     }
 
-    @Subscribe(code = 536870937L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_TYPEEVENT, thread = EventThread.MAIN_THREAD)
     public void onMessage(TypeEvent event) {
         if (event == null) {
             return;
@@ -559,7 +560,7 @@ public class VideoRingtoneOrderDelegate extends FragmentUIContainerDelegate impl
             isPriceRefresh = false;
         }
         isOrderRingTone = false;
-        RxBus.getInstance().post(536870930L, true);
+        RxBus.getInstance().post(RingLibRxBusConstant.CRBTDETAIL_SELF_SETTING, true);
 
         if (UserServiceManager.isLoginSuccess()) {
             if (mOrderBean == null) {
@@ -871,7 +872,7 @@ public class VideoRingtoneOrderDelegate extends FragmentUIContainerDelegate impl
 
 
 
-    @Subscribe(code = 536870935L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD, thread = EventThread.MAIN_THREAD)
     private void upLoadVideoRingInfo(VideoRingUpLoadBean upLoadBean) {
         if (upLoadBean == null || TextUtils.isEmpty(upLoadBean.getResourceId())) {
             return;
