@@ -80,6 +80,7 @@ import com.zendarel.cache.model.NetParam;
 import com.zendarel.design.navigation.CustomTitleBar;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -2593,7 +2594,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
             }else {
               MiguToast.showSuccessNotice(BaseApplication.getApplication(), BaseApplication.getApplication().getString(R.string.ring_save_success));
             }
-            RxBus.getInstance().post(536870938L, Boolean.valueOf(true));
+            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VOICE_RING_UPLOAD_FINISH, Boolean.valueOf(true));
             LocalRing localRing = new LocalRing(dest, input, song==null?"":song.singer);
             MusicActionHelper.saveLocalRing(getActivity(), localRing);
           }
@@ -2804,7 +2805,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
                 }
                 MiguToast.showSuccessNotice(BaseApplication.getApplication(), BaseApplication.getApplication().getString(R.string.upload_success));
                 RxBus.getInstance().post(339L, "0");
-                RxBus.getInstance().post(536870938L, Boolean.valueOf(true));
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VOICE_RING_UPLOAD_FINISH, Boolean.valueOf(true));
                 Bundle bundle = new Bundle();
                 bundle.putString("index","1");
                 RingServiceManager.routeToPage(getActivity(), "crbt-my-diy-ring", "", 0, false, bundle);
@@ -2844,7 +2845,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
                 } else {
                   MiguToast.showFailNotice("铃音上传失败，已将铃音保存到本地，您可以重新上传");
                   RxBus.getInstance().post(339L, "0");
-                  RxBus.getInstance().post(536870938L, Boolean.valueOf(true));
+                  RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VOICE_RING_UPLOAD_FINISH, Boolean.valueOf(true));
                   Bundle bundle = new Bundle();
                   bundle.putString("index","1");
                   RingServiceManager.routeToPage(getActivity(), "crbt-my-diy-ring", "", 0, false, bundle);

@@ -9,6 +9,7 @@ import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.cache.NetLoader;
 import com.zendarel.cache.callback.DownloadProgressCallBack;
 import com.zendarel.cache.exception.ApiException;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 
 import io.reactivex.disposables.Disposable;
@@ -77,14 +78,14 @@ public class VideoRingDownloader {
                     video.setDuration(duration);
                     // Success, a missing file and an error all post the same event code, so
                     // subscribers tell them apart by the uploaded flag.
-                    RxBus.getInstance().post(536870934L, video);
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL_DOWNLOAD_STATE, video);
                     if (VideoRingDownloader.this.callback != null) {
                         VideoRingDownloader.this.callback.complete(path);
                     }
 
                 } else {
                     video.setUploaded(false);
-                    RxBus.getInstance().post(536870934L, video);
+                    RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL_DOWNLOAD_STATE, video);
                     if (VideoRingDownloader.this.callback != null) {
                         VideoRingDownloader.this.callback.downloadFail(path);
                     }
@@ -100,7 +101,7 @@ public class VideoRingDownloader {
                 Util.toastErrorInfo(e);
                 UploadLocalVideoEntity video = new UploadLocalVideoEntity();
                 video.setUploaded(false);
-                RxBus.getInstance().post(536870934L, video);
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_MATERIAL_DOWNLOAD_STATE, video);
             }
         });
     }

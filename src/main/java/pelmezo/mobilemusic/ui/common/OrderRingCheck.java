@@ -57,6 +57,7 @@ import com.zendarel.cache.model.NetHeader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.ILifeCycle;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.uem.amberio.UEMAgent;
@@ -220,7 +221,7 @@ public class OrderRingCheck {
                 }
             }
             // Posted after every successful response, whatever its code.
-            RxBus.getInstance().post(536870930L, false);
+            RxBus.getInstance().post(RingLibRxBusConstant.CRBTDETAIL_SELF_SETTING, false);
 
         }
 

@@ -14,6 +14,7 @@ import pelmezo.mobilemusic.renascence.ui.view.delegate.RingDetailDelegate;
 import pelmezo.mobilemusic.util.FriendPhoneStore;
 import pelmezo.mobilemusic.videoplayer.videocrbt.MGVideoPlayerManager;
 
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.mvp.presenter.BaseMvpFragment;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
@@ -37,7 +38,7 @@ public class RingDetailFragment extends BaseMvpFragment<RingDetailDelegate> {
      * is registered in onViewCreated and removed in onDestroy.
      */
     protected Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870929L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.CRBT_SELF_SETTING, thread = EventThread.MAIN_THREAD)
         public void onClick(Boolean isShow) {
             //保存当前播放位置
             if (null != MGVideoPlayerManager.instance().getCurrentVideoPlayer()) {

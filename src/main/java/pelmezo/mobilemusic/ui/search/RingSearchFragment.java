@@ -47,6 +47,7 @@ import com.zendarel.bizz_v2.util.StringUtils;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.design.toast.ScreenUtil;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -715,7 +716,7 @@ public class RingSearchFragment extends SlideFragment implements
 		KeyBoardUtils.forceHideKeyBoard(mActivity);
 	}
 
-	@Subscribe(code = 536870914L, thread = EventThread.MAIN_THREAD)
+	@Subscribe(code = RingLibRxBusConstant.EVENT_CODE_SEARCH_HISTORY_REFRESH, thread = EventThread.MAIN_THREAD)
 	public void refreshContent(Integer id) {
 		// Reloads only the stored string. The panel is hidden when it is empty but never shown
 		// here, and the adapter's items are left as they are.

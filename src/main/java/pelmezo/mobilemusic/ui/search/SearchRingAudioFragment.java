@@ -26,6 +26,7 @@ import com.zendarel.bizz_v2.util.Utils;
 import com.zendarel.bizz_v2.widget.EmptyLayout;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -85,17 +86,17 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
         // A zero change duration keeps notifyItemChanged from the collect events from cross-fading
         // the row.
         recyclerView.getItemAnimator().setChangeDuration(0);
-        // Load-more fetches nothing here: it posts code 536870918 with 0 on the bus. Rows change
+        // Load-more fetches nothing here: it posts EVENT_CODE_SEARCH_RING_AUDIO_MORE with 0 on the bus. Rows change
         // only when resultData is delivered.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                RxBus.getInstance().post(536870918L, 0);
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_AUDIO_MORE, 0);
             }
         });
     }
 
-    @Subscribe(code = 536870916L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_RESULT, thread = EventThread.MAIN_THREAD)
     public void resultData(List<UIAudioRingBean> datas) {
         empty_view.setErrorType(4);
         refreshLayout.setVisibility(View.VISIBLE);
@@ -119,14 +120,14 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
      * This and startLoading both show empty_view and hide the list; they differ only in the error
      * type passed.
      */
-    @Subscribe(code = 536870917L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_RESULT_EMPTY, thread = EventThread.MAIN_THREAD)
     public void resultEmpty(String string) {
         empty_view.setVisibility(View.VISIBLE);
         empty_view.setErrorType(3);
         refreshLayout.setVisibility(View.GONE);
     }
 
-    @Subscribe(code = 536870927L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_START_LOADING, thread = EventThread.MAIN_THREAD)
     public void startLoading(String string) {
         empty_view.setVisibility(View.VISIBLE);
         empty_view.setErrorType(2);
@@ -210,11 +211,11 @@ public class SearchRingAudioFragment extends Fragment implements IPlayCallback {
         super.onPause();
         // This fragment subscribes to the same code in pauseMusic, so pausing also pauses the
         // adapter's playback.
-        RxBus.getInstance().post(536870928L, "");
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_STOP_RING_PLAY, "");
         UEMAgent.onFragmentPause(this);
     }
 
-    @Subscribe(code = 536870928L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_STOP_RING_PLAY, thread = EventThread.MAIN_THREAD)
     public void pauseMusic(String string) {
         if (mLocalSongsAdapter != null) {
             mLocalSongsAdapter.pause(true);

@@ -30,6 +30,7 @@ import com.zendarel.cache.exception.ApiException;
 import com.zendarel.cache.model.NetHeader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -280,7 +281,7 @@ public class SearchRingVideoFragment extends Fragment {
      * DATA_EMPTY shows the placeholder without a request. Any other value is a new search word and
      * restarts paging at page 1.
      */
-    @Subscribe(code = 536870919, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_VIDEO_DATA, thread = EventThread.MAIN_THREAD)
     public void getSearchKeyWords(String result) {
         if (TextUtils.equals(SearchVoiceRingFragment.DATA_EMPTY, result)) {
             setEmptyData();

@@ -30,6 +30,7 @@ import com.zendarel.cache.NetLoader;
 import com.zendarel.cache.model.NetParam;
 import com.zendarel.cache.request.GetRequest;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -111,7 +112,7 @@ public class SearchVoiceRingFragment extends SlideFragment {
             public void onTabSelected(FixedLengthIndicatorTabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
                 // Posted on every tab selection, including the tab set from dataType at start.
-                RxBus.getInstance().post(536870928, "");
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_STOP_RING_PLAY, "");
             }
 
             @Override
@@ -166,12 +167,12 @@ public class SearchVoiceRingFragment extends SlideFragment {
         this.searchKeyWords = searchKeyWords;
         // The word is posted before the audio results. The video page subscribes to this code and
         // starts its own query from it.
-        RxBus.getInstance().post(536870919, searchKeyWords);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_VIDEO_DATA, searchKeyWords);
         if (mData != null && mData.size() > 0) {
             startDataConvert(mData);
-            RxBus.getInstance().post(536870916, mDatas);
+            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_RESULT, mDatas);
         } else {
-            RxBus.getInstance().post(536870917, DATA_EMPTY);
+            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_RESULT_EMPTY, DATA_EMPTY);
         }
     }
 
@@ -265,10 +266,10 @@ public class SearchVoiceRingFragment extends SlideFragment {
                             // field.
                             SearchVoiceRingFragment.this.setRingResultData(data.getToneList(), keyWords);
                         } else if (firstLoadData) {
-                            RxBus.getInstance().post(536870917, SearchVoiceRingFragment.DATA_EMPTY);
-                            RxBus.getInstance().post(536870919, keyWords);
+                            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_RESULT_EMPTY, SearchVoiceRingFragment.DATA_EMPTY);
+                            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_VIDEO_DATA, keyWords);
                         } else {
-                            RxBus.getInstance().post(536870916, new ArrayList<SearchRingBean.DataBean.ToneListBean>());
+                            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_RESULT, new ArrayList<SearchRingBean.DataBean.ToneListBean>());
                         }
                     } else {
                         MiguToast.showNomalNotice(BaseApplication.getApplication(), "没有更多了");
@@ -289,7 +290,7 @@ public class SearchVoiceRingFragment extends SlideFragment {
         });
         // Posted right after the request is sent, before any response, and only for page 1.
         if (pageNo == 1) {
-            RxBus.getInstance().post(536870927, DATA_EMPTY);
+            RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_START_LOADING, DATA_EMPTY);
         }
     }
 
@@ -313,7 +314,7 @@ public class SearchVoiceRingFragment extends SlideFragment {
         this.pageNo = pageNo;
     }
 
-    @Subscribe(code = 536870918, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_SEARCH_RING_AUDIO_MORE, thread = EventThread.MAIN_THREAD)
     public void loadMoreAudioData(Integer code) {
         pageNo++;
         startSearch(searchKeyWords, SEARCH_IS_CORRECT_WORD, false, pageNo);

@@ -18,6 +18,7 @@ import com.zendarel.bizz_v2.net.NetUtil;
 import com.zendarel.bizz_v2.util.LogUtil;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.VideoRingSimulatePlayActivity;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.lifecycle.BaseLifecycleFragment;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
@@ -134,7 +135,7 @@ public class CrbtOrderlFragment extends BaseLifecycleFragment implements View.On
 				// Empty ids are never posted.
 				if (!TextUtils.isEmpty(resourceid)) {
 					VideoRingUpLoadBean mResource = new VideoRingUpLoadBean(resourceid, resourceType);
-					RxBus.getInstance().post(536870935L, mResource);
+					RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD, mResource);
 				}
 			}
 		});
@@ -171,7 +172,7 @@ public class CrbtOrderlFragment extends BaseLifecycleFragment implements View.On
         }
     }
 protected Object mRxBusEventListener = new Object() {
-    @Subscribe(code = 536870930L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = RingLibRxBusConstant.CRBTDETAIL_SELF_SETTING, thread = EventThread.MAIN_THREAD)
     public void onClick(Boolean isOrder) {
         // A true value behaves like onStop. A false value resumes only while the fragment is
         // visible to the user.
@@ -242,7 +243,7 @@ protected Object mRxBusEventListener = new Object() {
             // The current content id is posted with resource type 1 before the activity is closed.
             if (!TextUtils.isEmpty(mVideo.getContentId())) {
                 VideoRingUpLoadBean mResource = new VideoRingUpLoadBean(mVideo.getContentId(), 1);
-                RxBus.getInstance().post(536870935L, mResource);
+                RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_VIDEO_RING_UPLOAD, mResource);
             }
             getActivity().finish();
 

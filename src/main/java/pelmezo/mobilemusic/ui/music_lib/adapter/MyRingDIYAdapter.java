@@ -71,6 +71,7 @@ import com.zendarel.imgloader.MiguImgLoader;
 import com.zendarel.imgloader.glidewrapper.SetColorTransform;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.constants.RingLibRingUrlConstant;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -1771,7 +1772,7 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * the hash code passed to AudioFocusController.
      */
     private Object mRxBusEventListener = new Object() {
-        @Subscribe(code = 536870932L, thread = EventThread.MAIN_THREAD)
+        @Subscribe(code = RingLibRxBusConstant.EVENT_CODE_AUDIO_FOCUS, thread = EventThread.MAIN_THREAD)
         public void onCallStateChange(CommonFocusState event) {
             if (event == null) {
                 return;

@@ -49,6 +49,7 @@ import com.zendarel.bizz_v2.util.SkinChangeUtil;
 import com.zendarel.bizz_v2.util.StringUtils;
 import com.zendarel.bizz_v2.widget.MiguToast;
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.rx.rxbus.annotation.Subscribe;
 import com.zendarel.rx.rxbus.event.EventThread;
@@ -198,7 +199,7 @@ public class RingDIYSelectSongFragment extends  SlideFragment implements TextWat
 		skinChange();
 	}
 
-	@com.zendarel.rx.rxbus.annotation.Subscribe(code = 536870931L, thread = EventThread.MAIN_THREAD)
+	@com.zendarel.rx.rxbus.annotation.Subscribe(code = RingLibRxBusConstant.EVENT_CODE_FINISH_SELECT_RING_DIY_SONG, thread = EventThread.MAIN_THREAD)
 	public void finishActivity(String msg){
 		getActivity().finish();
 	}

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zendarel.lib_ring.R;
+import com.zendarel.lib_ring.constants.RingLibRxBusConstant;
 import com.zendarel.rx.rxbus.RxBus;
 import com.zendarel.skin.SkinManager;
 import com.zendarel.uem.amberio.UEMAgent;
@@ -92,7 +93,7 @@ public class SearchRingHistoryAdapter extends RecyclerView.Adapter<SearchRingHis
         notifyDataSetChanged();
         sp.edit().putString("historyContent", sb.toString()).apply();
         // Posted after the write is queued, so subscribers are told about the new history.
-        RxBus.getInstance().post(536870914L, 0);
+        RxBus.getInstance().post(RingLibRxBusConstant.EVENT_CODE_SEARCH_HISTORY_REFRESH, 0);
     }
 
     @Override
