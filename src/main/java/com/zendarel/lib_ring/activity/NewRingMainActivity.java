@@ -10,6 +10,7 @@ import pelmezo.mobilemusic.business.RingUserChecker;
 import pelmezo.mobilemusic.launch.RingModule;
 import pelmezo.mobilemusic.launch.RingServiceManager;
 import pelmezo.mobilemusic.renascence.ui.activity.UIContainerActivity;
+import pelmezo.mobilemusic.renascence.ui.view.delegate.AudioRingListFragmentDelegate;
 import pelmezo.mobilemusic.renascence.ui.view.delegate.FragmentUIContainerDelegate;
 import pelmezo.mobilemusic.renascence.ui.view.delegate.NewRingMainDelegate;
 import pelmezo.mobilemusic.util.Util;
@@ -169,7 +170,7 @@ public class NewRingMainActivity extends UIContainerActivity {
     }
 
     //切换到对应的铃声页
-    @Subscribe(code = 999999L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = AudioRingListFragmentDelegate.EVENT_CODE_GO_SEARCH_RING, thread = EventThread.MAIN_THREAD)
     public void onPlayAll(Integer i) {
         LogUtil.e("sam", "EVENT_CODE_GO_SEARCH_RING,i=" + i);
         if (mViewDelegate != null && mViewDelegate.getRootView() != null) {

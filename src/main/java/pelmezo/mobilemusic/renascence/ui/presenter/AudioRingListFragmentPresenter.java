@@ -17,6 +17,7 @@ import pelmezo.mobilemusic.renascence.data.entity.UIAudioRingBean;
 import pelmezo.mobilemusic.renascence.data.entity.UIMyRingBean;
 import pelmezo.mobilemusic.renascence.musicplayer.event.RingEventObject;
 import pelmezo.mobilemusic.renascence.ui.construct.AudioRingListFragmentConstruct;
+import pelmezo.mobilemusic.renascence.ui.view.delegate.AudioRingListFragmentDelegate;
 import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 
 import com.zendarel.bizz.entity.CheckUserResult;
@@ -316,9 +317,9 @@ public class AudioRingListFragmentPresenter implements AudioRingListFragmentCons
             dataList.add(item);
         }
         mView.bindData(dataList);
-        // Listeners on code 999998 receive the row count after every change to dataList: loads,
+        // Listeners on EVENT_CODE_SET_AUDIO_TAB_NUM receive the row count after every change to dataList: loads,
         // removals and reloads.
-        RxBus.getInstance().post(999998L, dataList.size());
+        RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_SET_AUDIO_TAB_NUM, dataList.size());
         MiguProgressDialogUtil.getInstance().dismiss();
     }
 
@@ -368,7 +369,7 @@ public class AudioRingListFragmentPresenter implements AudioRingListFragmentCons
                 checkUserPermission();
             }
         }
-        RxBus.getInstance().post(999998L, dataList.size());
+        RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_SET_AUDIO_TAB_NUM, dataList.size());
         MiguProgressDialogUtil.getInstance().dismiss();
     }
 
@@ -379,7 +380,7 @@ public class AudioRingListFragmentPresenter implements AudioRingListFragmentCons
             int position = Integer.parseInt(num);
             dataList.remove(position);
             mView.bindData(dataList);
-            RxBus.getInstance().post(999998L, dataList.size());
+            RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_SET_AUDIO_TAB_NUM, dataList.size());
         } catch (Exception e) {
             LogUtil.e("set_setting", "设为当前彩铃:e=" + e.getMessage());
         }
@@ -398,7 +399,7 @@ public class AudioRingListFragmentPresenter implements AudioRingListFragmentCons
             int position = Integer.parseInt(num);
             dataList.remove(position);
             mView.bindData(dataList);
-            RxBus.getInstance().post(999998L, dataList.size());
+            RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_SET_AUDIO_TAB_NUM, dataList.size());
         } catch (Exception e) {
             LogUtil.e("set_setting", "设为当前彩铃:e=" + e.getMessage());
         }
@@ -411,7 +412,7 @@ public class AudioRingListFragmentPresenter implements AudioRingListFragmentCons
             int position = Integer.parseInt(num);
             dataList.remove(position);
             mView.bindData(dataList);
-            RxBus.getInstance().post(999998L, dataList.size());
+            RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_SET_AUDIO_TAB_NUM, dataList.size());
         } catch (Exception e) {
             LogUtil.e("set_idle", "设为闲置彩铃:e=" + e.getMessage());
         }

@@ -18,6 +18,7 @@ import pelmezo.mobilemusic.renascence.ui.callback.MyVideoRingMoreMarchDeleteCall
 import pelmezo.mobilemusic.renascence.ui.callback.MyVideoRingMoreMarchFreeCallBack;
 import pelmezo.mobilemusic.renascence.ui.callback.MyVideoRingMoreMarchUsedCallBack;
 import pelmezo.mobilemusic.renascence.ui.construct.MyVideoRingMarchConstruct;
+import pelmezo.mobilemusic.renascence.ui.view.delegate.AudioRingListFragmentDelegate;
 import pelmezo.mobilemusic.util.AnalyticsReporter;
 import pelmezo.mobilemusic.util.MiguProgressDialogUtil;
 import pelmezo.mobilemusic.util.ResultCountListener;
@@ -209,7 +210,7 @@ public class MyVideoRingMarchPresenter implements MyVideoRingMarchConstruct.Pres
      */
     private void setDataList(UIMyRingBean uiMyVideoObj) {
         dataList = uiMyVideoObj.getAllBeanList();
-        RxBus.getInstance().post(999997L, dataList.size());
+        RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_SET_VIDEO_TAB_NUM, dataList.size());
         if(dataList.size() > 0){
             hasDataLoadFinish = true;
             if(!hasShowedDialog) {

@@ -26,6 +26,7 @@ import pelmezo.mobilemusic.launch.RingServiceManager;
 import pelmezo.mobilemusic.renascence.converter.UniversalPageConverter;
 import pelmezo.mobilemusic.renascence.ring.openring.OpenRingEvent;
 import pelmezo.mobilemusic.renascence.ui.construct.RingVoiceOrderConstruct;
+import pelmezo.mobilemusic.renascence.ui.view.delegate.AudioRingListFragmentDelegate;
 import pelmezo.mobilemusic.ui.common.OrderRingCheck;
 import pelmezo.mobilemusic.ui.dialog.MiguDialogUtil;
 import pelmezo.mobilemusic.ui.music_lib.net.CollectRingNet;
@@ -330,7 +331,7 @@ public class RingVoiceOrderPresenter extends SimpleCallBack<UIRecommendationPage
      */
     private void handleResult() {
         RxBus.getInstance().post(20000004L, "");
-        RxBus.getInstance().post(999999L, Integer.valueOf(3));
+        RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_GO_SEARCH_RING, Integer.valueOf(3));
         if (mActivity != null) {
             mActivity.finish();
         }

@@ -112,7 +112,7 @@ public class MyVideoRingMarchDelegate extends BaseDelegate implements MyVideoRin
                 UEMAgent.onClick(v);
                 // The bus event is posted before finish(), so it goes out while this activity is
                 // still alive.
-                RxBus.getInstance().post(999999L, 1);
+                RxBus.getInstance().post(AudioRingListFragmentDelegate.EVENT_CODE_GO_SEARCH_RING, 1);
                 getActivity().finish();
             }
         });

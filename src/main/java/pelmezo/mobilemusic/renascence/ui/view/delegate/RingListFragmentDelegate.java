@@ -384,7 +384,7 @@ public class RingListFragmentDelegate extends BaseDelegate {
 
     }
 
-    @Subscribe(code = 999998L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = AudioRingListFragmentDelegate.EVENT_CODE_SET_AUDIO_TAB_NUM, thread = EventThread.MAIN_THREAD)
     public void setAudioNum(Integer num) {
         if (pageDataType == 3) {
             setTabViewFromPosition(1, num);
@@ -392,7 +392,7 @@ public class RingListFragmentDelegate extends BaseDelegate {
     }
 
 
-    @Subscribe(code = 999997L, thread = EventThread.MAIN_THREAD)
+    @Subscribe(code = AudioRingListFragmentDelegate.EVENT_CODE_SET_VIDEO_TAB_NUM, thread = EventThread.MAIN_THREAD)
     public void setVideoNum(Integer num) {
         if (pageDataType == 3) {
             setTabViewFromPosition(0, num);
