@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import pelmezo.mobilemusic.renascence.data.entity.UIAudioRingBean;
+import pelmezo.mobilemusic.renascence.ui.adapter.ViewHolderFactory;
 
 import com.zendarel.user.UserServiceManager;
 
@@ -42,8 +43,9 @@ public class AudioInfoViewHolder extends BaseRingViewHolder {
         line.setBackgroundColor(0xFFEEEEEE);
         layout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 CardViews.dp(context, 8)));
-        TextView title = CardViews.text(context, template == 214 ? 13 : 16,
-                template == 214 ? 0xFF999999 : 0xFF1E1E1E, template == 214 ? 20 : 1);
+        TextView title = CardViews.text(context, template == ViewHolderFactory.TYPE_AUDIO_TEXT ? 13 : 16,
+                template == ViewHolderFactory.TYPE_AUDIO_TEXT ? 0xFF999999 : 0xFF1E1E1E,
+                template == ViewHolderFactory.TYPE_AUDIO_TEXT ? 20 : 1);
         title.setPadding(padding, CardViews.dp(context, 12), padding, CardViews.dp(context, 12));
         layout.addView(title);
         TextView hint = CardViews.text(context, 13, 0xFF999999, 2);
@@ -55,14 +57,14 @@ public class AudioInfoViewHolder extends BaseRingViewHolder {
     @Override
     public void bindData(int position, UIAudioRingBean bean) {
         switch (mTemplate) {
-            case 211:
+            case ViewHolderFactory.TYPE_AUDIO_HEAD:
                 mLine.setVisibility(View.GONE);
                 CardViews.setText(mTitle, UserServiceManager.isLoginSuccess()
                         && !TextUtils.isEmpty(UserServiceManager.getPhoneNumber())
                         ? "当前号码：" + UserServiceManager.getPhoneNumber() : null);
                 mHint.setVisibility(View.GONE);
                 break;
-            case 210:
+            case ViewHolderFactory.TYPE_AUDIO_SECTION:
                 mLine.setVisibility(bean.isHavingLine() ? View.VISIBLE : View.GONE);
                 // ringNum carries "more" on the explanation section instead of a count.
                 String num = bean.getRingNum();
