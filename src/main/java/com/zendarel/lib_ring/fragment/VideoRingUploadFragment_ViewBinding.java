@@ -30,19 +30,19 @@ public class VideoRingUploadFragment_ViewBinding implements Unbinder {
         this.target = videoRingUploadFragment;
         // A missing id or a view of another type makes the lookup throw; the quoted field name
         // only appears in that error message.
-        videoRingUploadFragment.uploadEdit = (EditText) Utils.findRequiredViewAsType(view, R.id.edt, "field 'uploadEdit'", EditText.class);
-        videoRingUploadFragment.publicLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_local, "field 'publicLayout'", LinearLayout.class);
-        videoRingUploadFragment.checkBox = (CheckBox) Utils.findRequiredViewAsType(view, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-        videoRingUploadFragment.cancel = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
-        videoRingUploadFragment.ok = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_do, "field 'ok'", TextView.class);
-        videoRingUploadFragment.inputLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_ll_1, "field 'inputLayout'", LinearLayout.class);
-        videoRingUploadFragment.uploadingLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_ll_2, "field 'uploadingLayout'", LinearLayout.class);
-        videoRingUploadFragment.uploadingProgress = (TextView) Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_progress, "field 'uploadingProgress'", TextView.class);
-        videoRingUploadFragment.uploadingTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_title, "field 'uploadingTitle'", TextView.class);
-        videoRingUploadFragment.uploadingCancel = (TextView) Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_cancel, "field 'uploadingCancel'", TextView.class);
-        videoRingUploadFragment.finishLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.upload_ll_3, "field 'finishLayout'", LinearLayout.class);
-        videoRingUploadFragment.finishCancel = (TextView) Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_finish_cancel, "field 'finishCancel'", TextView.class);
-        videoRingUploadFragment.dialogRootLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.dialog_root_layout, "field 'dialogRootLayout'", RelativeLayout.class);
+        videoRingUploadFragment.uploadEdit = Utils.findRequiredViewAsType(view, R.id.edt, "field 'uploadEdit'", EditText.class);
+        videoRingUploadFragment.publicLayout = Utils.findRequiredViewAsType(view, R.id.ll_local, "field 'publicLayout'", LinearLayout.class);
+        videoRingUploadFragment.checkBox = Utils.findRequiredViewAsType(view, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+        videoRingUploadFragment.cancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'cancel'", TextView.class);
+        videoRingUploadFragment.ok = Utils.findRequiredViewAsType(view, R.id.tv_do, "field 'ok'", TextView.class);
+        videoRingUploadFragment.inputLayout = Utils.findRequiredViewAsType(view, R.id.upload_ll_1, "field 'inputLayout'", LinearLayout.class);
+        videoRingUploadFragment.uploadingLayout = Utils.findRequiredViewAsType(view, R.id.upload_ll_2, "field 'uploadingLayout'", LinearLayout.class);
+        videoRingUploadFragment.uploadingProgress = Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_progress, "field 'uploadingProgress'", TextView.class);
+        videoRingUploadFragment.uploadingTitle = Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_title, "field 'uploadingTitle'", TextView.class);
+        videoRingUploadFragment.uploadingCancel = Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_cancel, "field 'uploadingCancel'", TextView.class);
+        videoRingUploadFragment.finishLayout = Utils.findRequiredViewAsType(view, R.id.upload_ll_3, "field 'finishLayout'", LinearLayout.class);
+        videoRingUploadFragment.finishCancel = Utils.findRequiredViewAsType(view, R.id.upload_video_ring_uploading_finish_cancel, "field 'finishCancel'", TextView.class);
+        videoRingUploadFragment.dialogRootLayout = Utils.findRequiredViewAsType(view, R.id.dialog_root_layout, "field 'dialogRootLayout'", RelativeLayout.class);
     }
 
     /**

@@ -41,11 +41,11 @@ public class CrbtStitchDelegate_ViewBinding implements Unbinder {
     public CrbtStitchDelegate_ViewBinding(final CrbtStitchDelegate target, View source) {
         this.target = target;
         target.mCompileLayout = butterknife.internal.Utils.findRequiredView(source, R.id.compileLayout, "field 'mCompileLayout'");
-        target.mLiveWindow = (NvsLiveWindow) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.livewindow, "field 'mLiveWindow'", NvsLiveWindow.class);
-        target.mSampleWindow = (PlayerView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.samplewindow, "field 'mSampleWindow'", PlayerView.class);
-        target.mCaptureLayout = (LinearLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.capturelayout, "field 'mCaptureLayout'", LinearLayout.class);
+        target.mLiveWindow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.livewindow, "field 'mLiveWindow'", NvsLiveWindow.class);
+        target.mSampleWindow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.samplewindow, "field 'mSampleWindow'", PlayerView.class);
+        target.mCaptureLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.capturelayout, "field 'mCaptureLayout'", LinearLayout.class);
         View view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = (ImageButton) butterknife.internal.Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+        target.mBtnBack = butterknife.internal.Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
         this.backClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -56,7 +56,7 @@ public class CrbtStitchDelegate_ViewBinding implements Unbinder {
             }
         });
         View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_effect, "field 'mEffect' and method 'onViewClicked'");
-        target.mEffect = (Button) butterknife.internal.Utils.castView(view2, R.id.btn_effect, "field 'mEffect'", Button.class);
+        target.mEffect = butterknife.internal.Utils.castView(view2, R.id.btn_effect, "field 'mEffect'", Button.class);
         this.effectClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -65,7 +65,7 @@ public class CrbtStitchDelegate_ViewBinding implements Unbinder {
             }
         });
         View view3 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_switch, "field 'mSwtich' and method 'onViewClicked'");
-        target.mSwtich = (Button) butterknife.internal.Utils.castView(view3, R.id.btn_switch, "field 'mSwtich'", Button.class);
+        target.mSwtich = butterknife.internal.Utils.castView(view3, R.id.btn_switch, "field 'mSwtich'", Button.class);
         this.switchClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -73,10 +73,10 @@ public class CrbtStitchDelegate_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mShootingTimeTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shootingtimetxt, "field 'mShootingTimeTxt'", TextView.class);
-        target.mTotalTimeTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.totaltimetxt, "field 'mTotalTimeTxt'", TextView.class);
+        target.mShootingTimeTxt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shootingtimetxt, "field 'mShootingTimeTxt'", TextView.class);
+        target.mTotalTimeTxt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.totaltimetxt, "field 'mTotalTimeTxt'", TextView.class);
         View view4 = butterknife.internal.Utils.findRequiredView(source, R.id.record_layout, "field 'mRecordLayout' and method 'onViewClicked'");
-        target.mRecordLayout = (RelativeLayout) butterknife.internal.Utils.castView(view4, R.id.record_layout, "field 'mRecordLayout'", RelativeLayout.class);
+        target.mRecordLayout = butterknife.internal.Utils.castView(view4, R.id.record_layout, "field 'mRecordLayout'", RelativeLayout.class);
         this.recordClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -84,10 +84,10 @@ public class CrbtStitchDelegate_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRecordImageView = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.record_imageview, "field 'mRecordImageView'", ImageView.class);
-        target.mLoadingTxt = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tx_loading, "field 'mLoadingTxt'", TextView.class);
-        target.topLayout = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_top_crbt_layout, "field 'topLayout'", RelativeLayout.class);
-        target.mProgress = (SeekBar) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mProgress'", SeekBar.class);
+        target.mRecordImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.record_imageview, "field 'mRecordImageView'", ImageView.class);
+        target.mLoadingTxt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tx_loading, "field 'mLoadingTxt'", TextView.class);
+        target.topLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_top_crbt_layout, "field 'topLayout'", RelativeLayout.class);
+        target.mProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mProgress'", SeekBar.class);
     }
 
     @CallSuper

@@ -26,13 +26,13 @@ public class MyVideoRingMarchDelegate_ViewBinding implements Unbinder {
     @UiThread
     public MyVideoRingMarchDelegate_ViewBinding(final MyVideoRingMarchDelegate target, View source) {
         this.target = target;
-        target.recyclerView=(RecyclerView)Utils.findRequiredViewAsType(source, R.id.my_video_ring_march_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView=(EmptyLayout) Utils.findRequiredViewAsType(source, R.id.my_video_ring_march_empty, "field 'emptyView'", EmptyLayout.class);
-        target.mRingEmtyView=(LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_video_ring_empty_layout, "field 'mRingEmtyView'", LinearLayout.class);
-        target.mGoSearchRingButton=(Button) Utils.findRequiredViewAsType(source, R.id.btn_go_search_video_ring, "field 'mGoSearchRingButton'", Button.class);
-        target.managerLL = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ring_manager_ll, "field 'managerLL'", LinearLayout.class);
-        target.tvCurrentNum = (TextView)Utils.findRequiredViewAsType(source,R.id.tv_current_num, "field 'tvCurrentNum'", TextView.class);
-        target.tvRingTips = (TextView)Utils.findRequiredViewAsType(source, R.id.ring_tips, "field 'tvRingTips'", TextView.class);
+        target.recyclerView= Utils.findRequiredViewAsType(source, R.id.my_video_ring_march_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView= Utils.findRequiredViewAsType(source, R.id.my_video_ring_march_empty, "field 'emptyView'", EmptyLayout.class);
+        target.mRingEmtyView= Utils.findRequiredViewAsType(source, R.id.ll_video_ring_empty_layout, "field 'mRingEmtyView'", LinearLayout.class);
+        target.mGoSearchRingButton= Utils.findRequiredViewAsType(source, R.id.btn_go_search_video_ring, "field 'mGoSearchRingButton'", Button.class);
+        target.managerLL = Utils.findRequiredViewAsType(source, R.id.ring_manager_ll, "field 'managerLL'", LinearLayout.class);
+        target.tvCurrentNum = Utils.findRequiredViewAsType(source,R.id.tv_current_num, "field 'tvCurrentNum'", TextView.class);
+        target.tvRingTips = Utils.findRequiredViewAsType(source, R.id.ring_tips, "field 'tvRingTips'", TextView.class);
         managerBtnView = Utils.findRequiredView(source, R.id.ring_manager_btn, "method 'managerClick'");
         // The debouncing listener drops rapid repeat taps. Each accepted click is reported to
         // UEMAgent before managerClick runs.

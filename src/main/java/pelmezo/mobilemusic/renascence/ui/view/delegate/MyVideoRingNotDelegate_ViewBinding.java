@@ -20,7 +20,7 @@ public class MyVideoRingNotDelegate_ViewBinding implements Unbinder {
     @UiThread
     public MyVideoRingNotDelegate_ViewBinding(final MyVideoRingNotDelegate target, View source) {
         this.target = target;
-        target.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.my_video_ring_not_cmcc_view_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_video_ring_not_cmcc_view_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @CallSuper

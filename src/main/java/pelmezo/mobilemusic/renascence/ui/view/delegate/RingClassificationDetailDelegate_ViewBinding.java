@@ -31,18 +31,18 @@ public class RingClassificationDetailDelegate_ViewBinding implements Unbinder {
         this.target = ringClassificationDetailDelegate;
         // Every lookup is required: a missing id or a view of another type throws here, and the
         // message names the field.
-        ringClassificationDetailDelegate.mRefreshView = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
-        ringClassificationDetailDelegate.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.mv_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        ringClassificationDetailDelegate.mHeadImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.ring_nopay_head, "field 'mHeadImage'", ImageView.class);
-        ringClassificationDetailDelegate.mTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTime'", TextView.class);
-        ringClassificationDetailDelegate.mTitleBar = (SkinCustomTitleBar) Utils.findRequiredViewAsType(view, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
-        ringClassificationDetailDelegate.mTitleBarEmpty = (SkinCustomTitleBar) Utils.findRequiredViewAsType(view, R.id.skin_custom_bar_empty, "field 'mTitleBarEmpty'", SkinCustomTitleBar.class);
+        ringClassificationDetailDelegate.mRefreshView = Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
+        ringClassificationDetailDelegate.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.mv_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        ringClassificationDetailDelegate.mHeadImage = Utils.findRequiredViewAsType(view, R.id.ring_nopay_head, "field 'mHeadImage'", ImageView.class);
+        ringClassificationDetailDelegate.mTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTime'", TextView.class);
+        ringClassificationDetailDelegate.mTitleBar = Utils.findRequiredViewAsType(view, R.id.skin_custom_bar, "field 'mTitleBar'", SkinCustomTitleBar.class);
+        ringClassificationDetailDelegate.mTitleBarEmpty = Utils.findRequiredViewAsType(view, R.id.skin_custom_bar_empty, "field 'mTitleBarEmpty'", SkinCustomTitleBar.class);
         // The empty layout is found by the platform id android.R.id.empty, so the layout must use
         // that id for it.
-        ringClassificationDetailDelegate.mEmptyLayout = (EmptyLayout) Utils.findRequiredViewAsType(view, android.R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
-        ringClassificationDetailDelegate.appBar = (AppBarLayout) Utils.findRequiredViewAsType(view, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-        ringClassificationDetailDelegate.mToolBar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
-        ringClassificationDetailDelegate.collapsingToolbarLayout = (CollapsingToolbarLayout) Utils.findRequiredViewAsType(view, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        ringClassificationDetailDelegate.mEmptyLayout = Utils.findRequiredViewAsType(view, android.R.id.empty, "field 'mEmptyLayout'", EmptyLayout.class);
+        ringClassificationDetailDelegate.appBar = Utils.findRequiredViewAsType(view, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        ringClassificationDetailDelegate.mToolBar = Utils.findRequiredViewAsType(view, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
+        ringClassificationDetailDelegate.collapsingToolbarLayout = Utils.findRequiredViewAsType(view, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     }
 
     @CallSuper

@@ -21,9 +21,9 @@ public class RingDetailDelegate_ViewBinding implements Unbinder {
     @UiThread
     public RingDetailDelegate_ViewBinding(RingDetailDelegate ringDetailDelegate, View view) {
         this.target = ringDetailDelegate;
-        ringDetailDelegate.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        ringDetailDelegate.mEmptyRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.recycler_empty, "field 'mEmptyRecyclerView'", RecyclerView.class);
-        ringDetailDelegate.mRefreshView = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
+        ringDetailDelegate.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        ringDetailDelegate.mEmptyRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_empty, "field 'mEmptyRecyclerView'", RecyclerView.class);
+        ringDetailDelegate.mRefreshView = Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
     }
 
     @CallSuper

@@ -37,11 +37,11 @@ public class VideoRingCutDelegate_ViewBinding implements Unbinder {
     @UiThread
     public VideoRingCutDelegate_ViewBinding(final VideoRingCutDelegate target, View source) {
         this.target = target;
-        target.mLiveWindow = (LiveWindow) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_livewindow, "field 'mLiveWindow'", LiveWindow.class);
-        target.mNvsTimelineEditor = (NvsTimelineEditor) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_nvstimelineeditor, "field 'mNvsTimelineEditor'", NvsTimelineEditor.class);
-        target.mTime = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_time, "field 'mTime'", TextView.class);
+        target.mLiveWindow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_livewindow, "field 'mLiveWindow'", LiveWindow.class);
+        target.mNvsTimelineEditor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_nvstimelineeditor, "field 'mNvsTimelineEditor'", NvsTimelineEditor.class);
+        target.mTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_time, "field 'mTime'", TextView.class);
         View view = butterknife.internal.Utils.findRequiredView(source, R.id.video_ring_play_iv, "field 'mPlayBtnImg' and method 'onClick'");
-        target.mPlayBtnImg = (ImageView) butterknife.internal.Utils.castView(view, R.id.video_ring_play_iv, "field 'mPlayBtnImg'", ImageView.class);
+        target.mPlayBtnImg = butterknife.internal.Utils.castView(view, R.id.video_ring_play_iv, "field 'mPlayBtnImg'", ImageView.class);
         this.playBtnClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -51,11 +51,11 @@ public class VideoRingCutDelegate_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.titleBack = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_cut_title_back, "field 'titleBack'", ImageView.class);
-        target.title_90 = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_cut_title_90, "field 'title_90'", ImageView.class);
-        target.title_4 = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_cut_title_4, "field 'title_4'", ImageView.class);
+        target.titleBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_cut_title_back, "field 'titleBack'", ImageView.class);
+        target.title_90 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_cut_title_90, "field 'title_90'", ImageView.class);
+        target.title_4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_cut_title_4, "field 'title_4'", ImageView.class);
         View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.video_ring_notice, "field 'noticeLayout' and method 'onClick'");
-        target.noticeLayout = (LinearLayout) butterknife.internal.Utils.castView(view2, R.id.video_ring_notice, "field 'noticeLayout'", LinearLayout.class);
+        target.noticeLayout = butterknife.internal.Utils.castView(view2, R.id.video_ring_notice, "field 'noticeLayout'", LinearLayout.class);
         this.noticeClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -63,11 +63,11 @@ public class VideoRingCutDelegate_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mSeekBar = (SeekBar) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edit_seekbar, "field 'mSeekBar'", SeekBar.class);
-        target.video_ring_set_llt = (LinearLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_set_llt, "field 'video_ring_set_llt'", LinearLayout.class);
+        target.mSeekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edit_seekbar, "field 'mSeekBar'", SeekBar.class);
+        target.video_ring_set_llt = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_ring_set_llt, "field 'video_ring_set_llt'", LinearLayout.class);
         // The mv_ prefixed field comes from the mv_ prefixed id.
         View view3 = butterknife.internal.Utils.findRequiredView(source, R.id.mv_video_ring_set_btn, "field 'mv_video_ring_set_btn' and method 'onClick'");
-        target.mv_video_ring_set_btn = (Button) butterknife.internal.Utils.castView(view3, R.id.mv_video_ring_set_btn, "field 'mv_video_ring_set_btn'", Button.class);
+        target.mv_video_ring_set_btn = butterknife.internal.Utils.castView(view3, R.id.mv_video_ring_set_btn, "field 'mv_video_ring_set_btn'", Button.class);
         this.setBtnClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class VideoRingCutDelegate_ViewBinding implements Unbinder {
         // local_video_ring_set_btn is bound from R.id.video_ring_set_btn, not from an id with a
         // local prefix. Renaming either the field or the id must keep this pairing.
         View view4 = butterknife.internal.Utils.findRequiredView(source, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn' and method 'onClick'");
-        target.local_video_ring_set_btn = (Button) butterknife.internal.Utils.castView(view4, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn'", Button.class);
+        target.local_video_ring_set_btn = butterknife.internal.Utils.castView(view4, R.id.video_ring_set_btn, "field 'local_video_ring_set_btn'", Button.class);
         this.localSetBtnClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -86,7 +86,7 @@ public class VideoRingCutDelegate_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rl_top = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+        target.rl_top = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
         // This view is bound for its click only and target gets no field for it, so the reference
         // below is the only one that lets unbind detach it.
         View view5 = butterknife.internal.Utils.findRequiredView(source, R.id.video_ring_onlysave_btn, "method 'onClick'");
