@@ -152,7 +152,7 @@ public class RingBusinessHandler {
             case "0":
             case "98":
                 if (dialogInfoBean.getButtonList() != null && dialogInfoBean.getButtonList().size() > 0) {
-                    final ButtonInfoBean buttonInfoBean = (ButtonInfoBean) dialogInfoBean.getButtonList().get(0);
+                    final ButtonInfoBean buttonInfoBean = dialogInfoBean.getButtonList().get(0);
                     String actionUrl = buttonInfoBean.getActionUrl();
                     if (!TextUtils.isEmpty(actionUrl)) {
                         if (!actionUrl.startsWith("mgmusic://")) {

@@ -53,9 +53,9 @@ public class RingDialogHelper {
                             @Override
                             public void onClick(final View v) {
                                 UEMAgent.onClick(v);
-                                handleButtonClick(activity, dialogInfoBean, (ButtonInfoBean) dialogInfoBean.getButtonList().get(0));
+                                handleButtonClick(activity, dialogInfoBean, dialogInfoBean.getButtonList().get(0));
                             }
-                        }, ((ButtonInfoBean) dialogInfoBean.getButtonList().get(0)).getButtonText());
+                        }, dialogInfoBean.getButtonList().get(0).getButtonText());
                 currentDialog.setCanceledOnTouchOutside(false);
                 // This runs on every dismissal, including a back-press cancel, so a flagged dialog
                 // always ends the activity.
@@ -98,15 +98,15 @@ public class RingDialogHelper {
                             @Override
                             public void onClick(final View v) {
                                 UEMAgent.onClick(v);
-                                handleButtonClick(activity, dialogInfoBean, (ButtonInfoBean) dialogInfoBean.getButtonList().get(0));
+                                handleButtonClick(activity, dialogInfoBean, dialogInfoBean.getButtonList().get(0));
                             }
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(final View v) {
                                 UEMAgent.onClick(v);
-                                handleButtonClick(activity, dialogInfoBean, (ButtonInfoBean) dialogInfoBean.getButtonList().get(1));
+                                handleButtonClick(activity, dialogInfoBean, dialogInfoBean.getButtonList().get(1));
                             }
-                        }, getButtonText2((ButtonInfoBean) dialogInfoBean.getButtonList().get(0)), getButtonText2((ButtonInfoBean) dialogInfoBean.getButtonList().get(1)));
+                        }, getButtonText2(dialogInfoBean.getButtonList().get(0)), getButtonText2(dialogInfoBean.getButtonList().get(1)));
                 currentDialog.setCanceledOnTouchOutside(false);
                 currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
