@@ -106,7 +106,7 @@ public class RingDialogHelper {
                                 UEMAgent.onClick(v);
                                 handleButtonClick(activity, dialogInfoBean, dialogInfoBean.getButtonList().get(1));
                             }
-                        }, getButtonText2(dialogInfoBean.getButtonList().get(0)), getButtonText2(dialogInfoBean.getButtonList().get(1)));
+                        }, getButtonTextOrEmpty(dialogInfoBean.getButtonList().get(0)), getButtonTextOrEmpty(dialogInfoBean.getButtonList().get(1)));
                 currentDialog.setCanceledOnTouchOutside(false);
                 currentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -154,7 +154,7 @@ public class RingDialogHelper {
         dismissDialog();
     }
 
-    private static String getButtonText2(final ButtonInfoBean buttonInfoBean) {
+    private static String getButtonTextOrEmpty(final ButtonInfoBean buttonInfoBean) {
         return buttonInfoBean != null ? buttonInfoBean.getButtonText() : "";
     }
 
