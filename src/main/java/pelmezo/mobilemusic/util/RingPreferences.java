@@ -62,7 +62,7 @@ public class RingPreferences {
     /**
      * Returns the commit() result; the write blocks until it is on disk.
      */
-    public boolean putLong2(String key, long value) {
+    public boolean putLong(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
 

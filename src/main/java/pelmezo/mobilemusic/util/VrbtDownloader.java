@@ -177,7 +177,7 @@ public class VrbtDownloader {
                                     long length = downloadedBytes; // 当前下载进度
                                     // The offset is stored after every chunk, so a cancelled or
                                     // broken transfer resumes from the last write.
-                                    RingPreferences.getInstance().putLong2(url, length);
+                                    RingPreferences.getInstance().putLong(url, length);
 
                                     // Progress is measured against the presized file length. It is
                                     // reported only when the percentage is above 0 and has

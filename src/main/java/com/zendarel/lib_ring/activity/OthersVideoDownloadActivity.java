@@ -112,7 +112,7 @@ public class OthersVideoDownloadActivity extends AppCompatActivity {
                     if (isDelete) {
                         // Clears the saved value for this URL, stops the downloader, then deletes
                         // any cached file.
-                        RingPreferences.getInstance().putLong2(videoUrl, 0L);
+                        RingPreferences.getInstance().putLong(videoUrl, 0L);
                         if (downloadUtils != null) {
                             downloadUtils.cancelDownloads();
                         }
