@@ -74,7 +74,7 @@ public class RingPreferences {
         return prefs.getBoolean(key, defValue);
     }
 
-    public boolean putBoolean2(String key, boolean value) {
+    public boolean putBoolean(String key, boolean value) {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
@@ -86,14 +86,14 @@ public class RingPreferences {
      * 设置当前版本的彩铃模块标记
      */
     public void setVersionedFlag(boolean isShow) {
-        putBoolean2(ringModuleKey, isShow);
+        putBoolean(ringModuleKey, isShow);
     }
 
     /**
      * 标识，是否需要显示 换彩铃成功提示
      */
     public void setChangeSuccessTips(boolean isShow) {
-        putBoolean2("isShowChangeSuccessTips", isShow);
+        putBoolean("isShowChangeSuccessTips", isShow);
     }
 
     public boolean isChangeSuccessTips() {
@@ -105,7 +105,7 @@ public class RingPreferences {
     }
 
     public void setRedPoint(int ringTabIndex, boolean isShow) {
-        putBoolean2(getRedPointKey(ringTabIndex), isShow);
+        putBoolean(getRedPointKey(ringTabIndex), isShow);
     }
 
     public boolean isRedPoint(int ringTabIndex) {
