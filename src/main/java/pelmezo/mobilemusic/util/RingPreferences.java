@@ -28,7 +28,7 @@ public class RingPreferences {
      * @param key          指定字段
      * @param defaultValue 默认值
      */
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         SharedPreferences prefs = BaseApplication.getApplication().getSharedPreferences(MOBILE_MUSIC_SP_NAME, Context
                 .MODE_PRIVATE);
         return prefs.getString(key, defaultValue);

@@ -220,7 +220,7 @@ public class FriendChoseContactFragment extends BasePermissionSlideFragment {
         mIndexBar.setHandler(mHandler);
         mIndexBar.setBackground(SkinManager.getInstance().getResourceManager().getDrawable(R.drawable.bg_friendring_15corner, "skin_bg_friendring_15corner"));
         dialog.show();
-        String json = RingPreferences.getString2("ContactData", "");
+        String json = RingPreferences.getString("ContactData", "");
         DataSendObject resultData = null;
         if (!json.equals("")) {
             Gson gson = new Gson();

@@ -227,7 +227,7 @@ public class FriendContactFragment extends BasePermissionSlideFragment {
         LogUtil.e("ringdev", "FriendContactFragment OnShowComplete");
         dialog.show();
         // The key must match the one written in showResultData.
-        String json = RingPreferences.getString2("ContactData", "");//不再重新读取通讯录 直接展示
+        String json = RingPreferences.getString("ContactData", "");//不再重新读取通讯录 直接展示
         DataSendObject object = null;
         if (!json.equals("")) {
             object = new Gson().fromJson(json, DataSendObject.class);
