@@ -1589,7 +1589,7 @@ public class RingdroidEditFragmentNew extends SlideFragment implements View.OnCl
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
           @Override
-          public synchronized void onCompletion(MediaPlayer arg0) {
+          public synchronized void onCompletion(MediaPlayer mp) {
             stopPlayback();
             playPauseButton.setImageResource(R.drawable.diy_icon_record_play);
           }

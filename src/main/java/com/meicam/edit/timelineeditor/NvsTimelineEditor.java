@@ -108,13 +108,13 @@ public class NvsTimelineEditor extends RelativeLayout implements NvsTimelineTime
         //滚动时回调当前时间戳, 并更新片段的选中状态
         m_multiThumbnailSequenceView.setOnScrollChangeListenser(new NvsMultiThumbnailSequenceView.OnScrollChangeListener() {
             @Override
-            public void onScrollChanged(NvsMultiThumbnailSequenceView view, int i, int i1) {
+            public void onScrollChanged(NvsMultiThumbnailSequenceView view, int x, int oldX) {
                 //计算出当前滚动的值所对应的时间戳
                 if (m_scrollchangeListener != null) {
-                    LogUtil.e("tracelog1","onDrag i:" + i + " i1:" + i1);
+                    LogUtil.e("tracelog1","onDrag i:" + x + " i1:" + oldX);
                     // Maps scroll x to microseconds, rounded to nearest. For example, 100 px at
                     // 2.664e-5 px/us is 3,753,754 us.
-                    long timestamp = (long)Math.floor((double)i / m_pixelPerMicrosecond + 0.5);
+                    long timestamp = (long)Math.floor((double)x / m_pixelPerMicrosecond + 0.5);
                     m_scrollchangeListener.onScrollX(timestamp);
                 }
 

@@ -75,8 +75,8 @@ public class GiveFaultResultFragment extends SlideFragment {
         mTitleBar.setBackActionOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                UEMAgent.onClick(arg0);
+            public void onClick(View v) {
+                UEMAgent.onClick(v);
                 getActivity().finish();
             }
         });

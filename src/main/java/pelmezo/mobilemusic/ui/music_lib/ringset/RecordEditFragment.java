@@ -449,8 +449,8 @@ public class RecordEditFragment extends BasePermissionSlideFragment implements O
         mAudioFocusListener = new OnAudioFocusChangeListener() {
 
             @Override
-            public void onAudioFocusChange(int arg0) {
-                switch (arg0) {
+            public void onAudioFocusChange(int focusChange) {
+                switch (focusChange) {
                     case AudioManager.AUDIOFOCUS_GAIN:
                         break;
                     case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:

@@ -163,8 +163,8 @@ public class RingDIYSelectSongFragment extends  SlideFragment implements TextWat
 			}
 			scanDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(DialogInterface arg0, int keyCode,
-									 KeyEvent arg2) {
+				public boolean onKey(DialogInterface dialog, int keyCode,
+									 KeyEvent event) {
 					// 4 is the back key. Swallowing it, together with
 					// setCanceledOnTouchOutside(false), leaves the dialog's own button as the only
 					// way to close it.
@@ -268,8 +268,8 @@ public class RingDIYSelectSongFragment extends  SlideFragment implements TextWat
 			}
 			scanDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(DialogInterface arg0, int keyCode,
-									 KeyEvent arg2) {
+				public boolean onKey(DialogInterface dialog, int keyCode,
+									 KeyEvent event) {
 					if (keyCode == 4) {
 						return true;
 					}
@@ -360,14 +360,14 @@ public class RingDIYSelectSongFragment extends  SlideFragment implements TextWat
 	};
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		UEMAgent.onItemClick(this, arg0, arg1, arg2, arg3);
+		UEMAgent.onItemClick(this, parent, view, position, id);
 		if (isOpenFromChange) {
 			Intent returnIntent = new Intent();
 			Bundle returnBundle = new Bundle();
 			// The position indexes songs, the currently filtered list, not searchSongs.
-			Song song = songs.get(arg2);
+			Song song = songs.get(position);
 			if(song != null && StringUtils.isNotEmpty(song.getLocalPath())){
 				File file = new File(song.getLocalPath());
 				// A stored path whose file is gone only shows a toast; nothing is returned or
@@ -376,14 +376,14 @@ public class RingDIYSelectSongFragment extends  SlideFragment implements TextWat
 					MiguToast.showFailNotice("该音乐文件不存在");
 				}else{
 					returnBundle.putParcelable(
-							"song", songs.get(arg2));
+							"song", songs.get(position));
 					returnIntent.putExtras(returnBundle);
 					setReturnResult(getActivity(), Activity.RESULT_OK, returnIntent);
 					Util.popupFramgmet(getActivity());
 				}
 			}
 		} else {
-			Song song = songs.get(arg2);
+			Song song = songs.get(position);
 			if(song != null && StringUtils.isNotEmpty(song.getLocalPath())){
 				// The log id is set only when the caller passed a non-empty activityId; the
 				// default is "".

@@ -652,8 +652,8 @@ public class CrbtStitchDelegate extends FragmentUIContainerDelegate implements C
     }
 
     @Override
-    public void onCaptureDeviceError(int i, int i1) {
-        LogUtil.e("Record", "Record-DeviceError--" + i);
+    public void onCaptureDeviceError(int captureDeviceIndex, int errorCode) {
+        LogUtil.e("Record", "Record-DeviceError--" + captureDeviceIndex);
 
     }
 

@@ -237,12 +237,12 @@ public class WonderfulTopicDetailDelegate extends BaseDelegate
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             Animation.AnimationListener animationListener = new Animation.AnimationListener() {
                 @Override
-                public void onAnimationStart(Animation arg0) {
+                public void onAnimationStart(Animation animation) {
 
                 }
 
                 @Override
-                public void onAnimationRepeat(Animation arg0) {
+                public void onAnimationRepeat(Animation animation) {
 
                 }
 
