@@ -339,7 +339,7 @@ public class NewRingMainDelegate extends FragmentUIContainerDelegate {
      * when the page is selected.
      */
     @OnClick(2131493316)
-    public void tab1Onclick() {
+    public void tab3Onclick() {
         topViewVisible(false);
         vp.setCurrentItem(2);
     }

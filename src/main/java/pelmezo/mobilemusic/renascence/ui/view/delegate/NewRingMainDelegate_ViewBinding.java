@@ -45,17 +45,17 @@ public class NewRingMainDelegate_ViewBinding implements Unbinder {
     target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_tab3, "field 'tv3'", TextView.class);
     // The ll_tab3 view is both the tab3 field and a click source, so it is looked up once and then
     // cast.
-    view = Utils.findRequiredView(source, R.id.ll_tab3, "field 'tab3' and method 'tab1Onclick'");
+    view = Utils.findRequiredView(source, R.id.ll_tab3, "field 'tab3' and method 'tab3Onclick'");
     target.tab3 = Utils.castView(view, R.id.ll_tab3, "field 'tab3'", LinearLayout.class);
     tab3ClickView = view;
-    // A debouncing listener ignores rapid repeat clicks, so tab1Onclick does not run twice for one
+    // A debouncing listener ignores rapid repeat clicks, so tab3Onclick does not run twice for one
     // burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The click is reported to UEMAgent before the target's handler runs.
         UEMAgent.onClick(v);
-        target.tab1Onclick();
+        target.tab3Onclick();
       }
     });
     target.iv4 = Utils.findRequiredViewAsType(source, R.id.iv_tab4, "field 'iv4'", ImageView.class);
