@@ -74,7 +74,7 @@ public class NewVideoRingDelegate extends BaseDelegate {
     private RingCardAdapter adapter;
     private LinearLayoutManager manager;
     private List<UIGroup> list;
-    private String str = "视频彩铃";
+    private String titleText = "视频彩铃";
     @BindView(R2.id.empty)
     EmptyLayout empty;
     /**
@@ -115,7 +115,7 @@ public class NewVideoRingDelegate extends BaseDelegate {
     @Override
     public void initWidget() {
         super.initWidget();
-        title.setText(str);
+        title.setText(titleText);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,9 +239,9 @@ public class NewVideoRingDelegate extends BaseDelegate {
      * Has effect only if called before initWidget. Empty input is ignored, and a successful
      * response replaces the title anyway.
      */
-    public void setStr(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.str = str;
+    public void setTitleText(String titleText) {
+        if (!TextUtils.isEmpty(titleText)) {
+            this.titleText = titleText;
         }
     }
 
