@@ -1336,8 +1336,8 @@ public class MyRingDIYAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         String path = song.getDiyLocalPath();
                         RingUtils.getAudioDuration(path, new RingUtils.OnAudioDurationListener() {
                             @Override
-                            public void onAudioDuration(long millisecond) {
-                                if (millisecond < AUDIO_MIN_DURATION || millisecond > AUDIO_MAX_DURATION) {
+                            public void onAudioDuration(long seconds) {
+                                if (seconds < AUDIO_MIN_DURATION || seconds > AUDIO_MAX_DURATION) {
                                     MiguToast.showFailNotice(BaseApplication.getApplication().getString(R.string.rbt_ring_upload_sorry_7s_to_45s));
                                 } else {
                                     if (NetUtil.isNetworkConnected(context)) {
