@@ -50,54 +50,54 @@ final class CardApi implements RingServer.Api {
 
     @Override
     public JsonObject handle(String path, RingServer.Req req) {
-        JsonObject spec = Json.o(store.pages, path.substring(path.lastIndexOf('/') + 1));
+        JsonObject spec = Json.object(store.pages, path.substring(path.lastIndexOf('/') + 1));
         if (spec == null) {
             throw new RingServer.Failure(404, "404000", "No page in the data file: " + path);
         }
         Map<String, String> vars = vars(req);
         List<JsonObject> groups = new ArrayList<>();
-        for (JsonElement group : Json.a(spec, "groups")) {
+        for (JsonElement group : Json.array(spec, "groups")) {
             groups.addAll(expand(group.getAsJsonObject(), vars));
         }
-        String title = Json.s(spec, "title");
+        String title = Json.string(spec, "title");
         String nextPageUrl = null;
-        String columnId = spec.has("columnParam") ? req.p(Json.s(spec, "columnParam")) : Json.s(spec, "column");
+        String columnId = spec.has("columnParam") ? req.p(Json.string(spec, "columnParam")) : Json.string(spec, "column");
         JsonObject column = store.column(columnId);
         if (spec.has("column") || spec.has("columnParam")) {
             if (title.isEmpty() && column != null) {
-                title = Json.s(column, "title");
+                title = Json.string(column, "title");
             }
             List<JsonObject> rings = store.columnRings(columnId);
             int size = req.params.containsKey("count") ? req.i("count", 20)
-                    : req.params.containsKey("pageSize") ? req.i("pageSize", 20) : Json.n(spec, "pageSize");
+                    : req.params.containsKey("pageSize") ? req.i("pageSize", 20) : Json.integer(spec, "pageSize");
             int start = req.params.containsKey("start") ? req.i("start", 1)
                     : (Math.max(1, req.i("pageNo", 1)) - 1) * Math.max(size, 0) + 1;
             for (JsonObject ring : RingStore.slice(rings, start, size)) {
                 groups.addAll(ringGroups(ring, spec));
             }
             nextPageUrl = size > 0 && start - 1 + size < rings.size()
-                    ? nextPage(path, req, start, size, Json.s(spec, "relativeNextPage").equals("true")) : "";
-            if (Json.s(spec, "topicBars").equals("true") && column != null) {
+                    ? nextPage(path, req, start, size, Json.string(spec, "relativeNextPage").equals("true")) : "";
+            if (Json.string(spec, "topicBars").equals("true") && column != null) {
                 groups.addAll(topicBars(columnId, column));
             }
         }
-        for (JsonElement topic : Json.a(spec, "topics")) {
+        for (JsonElement topic : Json.array(spec, "topics")) {
             JsonObject sub = store.column(topic.getAsString());
             if (sub != null) {
-                groups.add(group(20, 0, Json.obj("title", Json.s(sub, "title"), "subTitle", Json.s(sub, "desc"),
+                groups.add(group(20, 0, Json.obj("title", Json.string(sub, "title"), "subTitle", Json.string(sub, "desc"),
                         "actionUrl", "mgmusic://crbt-list-info?columnId=" + topic.getAsString())));
             }
         }
         if (spec.has("ringParam")) {
-            JsonObject ring = store.ring(req.p(Json.s(spec, "ringParam")));
+            JsonObject ring = store.ring(req.p(Json.string(spec, "ringParam")));
             if (ring == null) {
                 return RingServer.error("100404", "彩铃不存在");
             }
-            title = Json.s(ring, "songName");
+            title = Json.string(ring, "songName");
             groups.addAll(ringPage(ring));
         }
         JsonArray header = new JsonArray();
-        for (JsonElement group : Json.a(spec, "header")) {
+        for (JsonElement group : Json.array(spec, "header")) {
             for (JsonObject made : expand(group.getAsJsonObject(), vars)) {
                 header.add(made);
             }
@@ -118,7 +118,7 @@ final class CardApi implements RingServer.Api {
         vars.put("idleCount", user == null ? "0" : String.valueOf(store.library(user, "", "0").size()));
         vars.put("collectionCount", user == null ? "0" : String.valueOf(user.collections.size()));
         vars.put("diyCount", user == null ? "0" : String.valueOf(user.diy.size()));
-        vars.put("ringFunctionPrice", RingStore.yuan(Json.n(store.settings, "ringFunctionPrice")));
+        vars.put("ringFunctionPrice", RingStore.yuan(Json.integer(store.settings, "ringFunctionPrice")));
         return vars;
     }
 
@@ -137,40 +137,40 @@ final class CardApi implements RingServer.Api {
     private List<JsonObject> expand(JsonObject spec, Map<String, String> vars) {
         List<JsonObject> groups = new ArrayList<>();
         if (spec.has("column")) {
-            List<JsonObject> rings = RingStore.slice(store.columnRings(Json.s(spec, "column")), 1, Json.n(spec, "count"));
+            List<JsonObject> rings = RingStore.slice(store.columnRings(Json.string(spec, "column")), 1, Json.integer(spec, "count"));
             for (JsonObject ring : rings) {
-                groups.addAll(ringGroups(ring, Json.obj("showTypes", Json.arr(Json.n(spec, "showType")),
-                        "spanSize", Json.n(spec, "spanSize"))));
+                groups.addAll(ringGroups(ring, Json.obj("showTypes", Json.arr(Json.integer(spec, "showType")),
+                        "spanSize", Json.integer(spec, "spanSize"))));
             }
             return groups;
         }
         JsonArray cards = new JsonArray();
-        for (JsonElement card : Json.a(spec, "cards")) {
+        for (JsonElement card : Json.array(spec, "cards")) {
             JsonObject filled = new JsonObject();
             for (Map.Entry<String, JsonElement> entry : card.getAsJsonObject().entrySet()) {
                 filled.addProperty(entry.getKey(), fill(entry.getValue().getAsString(), vars));
             }
             cards.add(filled);
         }
-        groups.add(Json.obj("showType", Json.n(spec, "showType"), "spanSize", Json.n(spec, "spanSize"), "data", cards));
+        groups.add(Json.obj("showType", Json.integer(spec, "showType"), "spanSize", Json.integer(spec, "spanSize"), "data", cards));
         return groups;
     }
 
     /** A ring's groups, one per show type of the spec: a player card (9268), a bar card (9269) or a card. */
     private List<JsonObject> ringGroups(JsonObject ring, JsonObject spec) {
         List<JsonObject> groups = new ArrayList<>();
-        String id = Json.s(ring, "contentId");
-        for (JsonElement type : Json.a(spec, "showTypes")) {
+        String id = Json.string(ring, "contentId");
+        for (JsonElement type : Json.array(spec, "showTypes")) {
             int showType = type.getAsInt();
             JsonObject card = store.card(ring);
             if (showType == 9268) {
                 card.addProperty("actionUrl", store.mediaUrl(id, true));
             } else if (showType == 9269) {
                 card.add("barList", store.bars(ring));
-            } else if (Json.s(spec, "materialLinks").equals("true")) {
+            } else if (Json.string(spec, "materialLinks").equals("true")) {
                 card.addProperty("actionUrl", "mgmusic://video-ring-material?url=" + RingStore.enc(store.mediaUrl(id, true)));
             }
-            groups.add(group(showType, Json.n(spec, "spanSize"), card));
+            groups.add(group(showType, Json.integer(spec, "spanSize"), card));
         }
         return groups;
     }
@@ -181,24 +181,24 @@ final class CardApi implements RingServer.Api {
         List<JsonObject> groups = new ArrayList<>();
         groups.add(group(2101, 360, Json.obj("title", String.valueOf(store.likes(columnId, column)),
                 "actionUrl", "mgmusic://collect" + query)));
-        groups.add(group(2101, 360, Json.obj("title", String.valueOf(Json.n(column, "commentCount")),
+        groups.add(group(2101, 360, Json.obj("title", String.valueOf(Json.integer(column, "commentCount")),
                 "actionUrl", "mgmusic://comment-list" + query)));
         return groups;
     }
 
     /** The order page of a ring: its cover, then other rings of its first column. */
     private List<JsonObject> ringPage(JsonObject ring) {
-        String id = Json.s(ring, "contentId");
+        String id = Json.string(ring, "contentId");
         List<JsonObject> groups = new ArrayList<>();
         JsonObject cover = store.card(ring);
-        cover.add("barList", Json.arr(Json.obj("title", Json.n(ring, "listenCount") + "人在用"),
-                Json.obj("title", RingStore.yuan(Json.n(ring, "price")) + "元"),
-                Json.obj("title", "有效期至" + Json.s(ring, "validTime"))));
+        cover.add("barList", Json.arr(Json.obj("title", Json.integer(ring, "listenCount") + "人在用"),
+                Json.obj("title", RingStore.yuan(Json.integer(ring, "price")) + "元"),
+                Json.obj("title", "有效期至" + Json.string(ring, "validTime"))));
         groups.add(group(2103, 0, cover));
         for (JsonObject column : store.columns.values()) {
-            List<JsonObject> rings = store.columnRings(Json.s(column, "columnId"));
+            List<JsonObject> rings = store.columnRings(Json.string(column, "columnId"));
             if (rings.contains(ring)) {
-                groups.add(group(2101, 0, Json.obj("title", "更多" + Json.s(column, "title"))));
+                groups.add(group(2101, 0, Json.obj("title", "更多" + Json.string(column, "title"))));
                 int added = 0;
                 for (JsonObject other : rings) {
                     if (other != ring && added < 4) {

@@ -87,9 +87,9 @@ final class ContentApi implements RingServer.Api {
         if (ring == null && req.user != null) {
             JsonObject diy = req.user.diy(id);
             if (diy != null) {
-                boolean video = "2".equals(Json.s(diy, "mediaType"));
-                ring = Json.obj("contentId", Json.s(diy, "contentId"), "copyrightId", Json.s(diy, "contentId"),
-                        "songName", Json.s(diy, "name"), "singer", req.user.nickname, "resourceType", video ? "M" : "R",
+                boolean video = "2".equals(Json.string(diy, "mediaType"));
+                ring = Json.obj("contentId", Json.string(diy, "contentId"), "copyrightId", Json.string(diy, "contentId"),
+                        "songName", Json.string(diy, "name"), "singer", req.user.nickname, "resourceType", video ? "M" : "R",
                         "price", 0, "originalPrice", 0, "validTime", "", "desc", "我的DIY彩铃");
             }
         }
@@ -101,7 +101,7 @@ final class ContentApi implements RingServer.Api {
         String columnId = req.p("columnId");
         JsonObject column = store.column(columnId);
         List<JsonObject> contents = new ArrayList<>();
-        for (JsonElement id : Json.a(column, "items")) {
+        for (JsonElement id : Json.array(column, "items")) {
             JsonObject ring = store.ring(id.getAsString());
             JsonObject sub = store.column(id.getAsString());
             if (ring != null) {
@@ -116,9 +116,9 @@ final class ContentApi implements RingServer.Api {
     }
 
     private JsonObject columnInfo(JsonObject column, List<JsonObject> contents) {
-        String templateId = Json.s(column, "templateId");
-        return Json.obj("columnId", Json.s(column, "columnId"), "columnTitle", Json.s(column, "title"),
-                "columnDes", Json.s(column, "desc"), "columnPicUrl", "",
+        String templateId = Json.string(column, "templateId");
+        return Json.obj("columnId", Json.string(column, "columnId"), "columnTitle", Json.string(column, "title"),
+                "columnDes", Json.string(column, "desc"), "columnPicUrl", "",
                 "templates", templateId.isEmpty() ? null : Json.arr(Json.obj("templateId", templateId)),
                 "contents", contents == null ? null : Json.arr(contents));
     }
@@ -128,22 +128,22 @@ final class ContentApi implements RingServer.Api {
         String startTime = req.p("startTime");
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : store.orderLog) {
-            if (startTime.isEmpty() || Json.s(order, "orderTime").compareTo(startTime) <= 0) {
+            if (startTime.isEmpty() || Json.string(order, "orderTime").compareTo(startTime) <= 0) {
                 orders.add(order);
             }
         }
         Collections.sort(orders, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Json.s(b, "orderTime").compareTo(Json.s(a, "orderTime"));
+                return Json.string(b, "orderTime").compareTo(Json.string(a, "orderTime"));
             }
         });
         int size = Math.max(1, req.i("pageSize", 50));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject order : RingStore.slice(orders, (req.i("pageNo", 1) - 1) * size + 1, size)) {
-            JsonObject ring = store.ring(Json.s(order, "contentId"));
+            JsonObject ring = store.ring(Json.string(order, "contentId"));
             if (ring != null) {
-                items.add(Json.obj("msisdn", Json.s(order, "msisdn"), "orderTime", Json.s(order, "orderTime"),
+                items.add(Json.obj("msisdn", Json.string(order, "msisdn"), "orderTime", Json.string(order, "orderTime"),
                         "rbtTone", store.songItem(ring)));
             }
         }
@@ -158,8 +158,8 @@ final class ContentApi implements RingServer.Api {
             return found;
         }
         for (JsonObject ring : store.rings.values()) {
-            if (store.video(ring) == video && (Json.s(ring, "songName").toLowerCase().contains(key)
-                    || Json.s(ring, "singer").toLowerCase().contains(key))) {
+            if (store.video(ring) == video && (Json.string(ring, "songName").toLowerCase().contains(key)
+                    || Json.string(ring, "singer").toLowerCase().contains(key))) {
                 found.add(ring);
             }
         }
@@ -176,7 +176,7 @@ final class ContentApi implements RingServer.Api {
         List<JsonObject> tones = new ArrayList<>();
         for (JsonObject ring : page(search(text, false), req, 30)) {
             JsonObject item = store.songItem(ring);
-            item.addProperty("ringNum", String.valueOf(Json.n(ring, "listenCount")));
+            item.addProperty("ringNum", String.valueOf(Json.integer(ring, "listenCount")));
             item.addProperty("ringTypeName", "彩铃");
             tones.add(Json.obj("rbtSongItem", item, "highLight", Json.arr(text)));
         }
@@ -190,10 +190,10 @@ final class ContentApi implements RingServer.Api {
         List<JsonObject> found = search(text, false);
         found.addAll(search(text, true));
         for (JsonObject ring : found) {
-            if (Json.s(ring, "singer").toLowerCase().contains(text.trim().toLowerCase())) {
-                singers.add(Json.s(ring, "singer"));
+            if (Json.string(ring, "singer").toLowerCase().contains(text.trim().toLowerCase())) {
+                singers.add(Json.string(ring, "singer"));
             }
-            songs.add(Json.s(ring, "songName"));
+            songs.add(Json.string(ring, "songName"));
         }
         JsonArray singerList = new JsonArray();
         for (String singer : singers) {
@@ -210,10 +210,10 @@ final class ContentApi implements RingServer.Api {
         String text = req.p("text");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject ring : page(search(text, true), req, 20)) {
-            String id = Json.s(ring, "contentId");
-            items.add(Json.obj("contentId", id, "copyrightId", Json.s(ring, "copyrightId"), "songName", Json.s(ring, "songName"),
-                    "singer", Json.s(ring, "singer"), "resourceType", "M", "price", RingStore.yuan(Json.n(ring, "price")),
-                    "validTime", Json.s(ring, "validTime"), "status", 1, "copyright", 1, "highlightStr", Json.arr(text),
+            String id = Json.string(ring, "contentId");
+            items.add(Json.obj("contentId", id, "copyrightId", Json.string(ring, "copyrightId"), "songName", Json.string(ring, "songName"),
+                    "singer", Json.string(ring, "singer"), "resourceType", "M", "price", RingStore.yuan(Json.integer(ring, "price")),
+                    "validTime", Json.string(ring, "validTime"), "status", 1, "copyright", 1, "highlightStr", Json.arr(text),
                     "imgs", Json.arr(), "rateFormats", Json.arr(Json.obj("url", store.mediaUrl(id, true)))));
         }
         return Json.obj("code", RingServer.OK, "info", "", "data", Json.arr(items));
@@ -224,7 +224,7 @@ final class ContentApi implements RingServer.Api {
         JsonObject ring = anyRing(req.p("contentId"), req);
         if (ring == null) {
             for (JsonObject candidate : store.rings.values()) {
-                if (Json.s(candidate, "copyrightId").equals(req.p("copyrightId"))) {
+                if (Json.string(candidate, "copyrightId").equals(req.p("copyrightId"))) {
                     ring = candidate;
                 }
             }
@@ -232,9 +232,9 @@ final class ContentApi implements RingServer.Api {
         if (ring == null) {
             return Json.obj("code", "100404", "info", "暂时无法试听", "songListens", Json.arr());
         }
-        String id = Json.s(ring, "contentId");
+        String id = Json.string(ring, "contentId");
         return Json.obj("code", RingServer.OK, "info", "",
-                "songListens", Json.arr(Json.obj("url", store.mediaUrl(id, "M".equals(Json.s(ring, "resourceType"))))));
+                "songListens", Json.arr(Json.obj("url", store.mediaUrl(id, "M".equals(Json.string(ring, "resourceType"))))));
     }
 
     /** A video ring's resource with its two formats (HQ, SQ) as paths on this server. */
@@ -243,14 +243,14 @@ final class ContentApi implements RingServer.Api {
         if (ring == null) {
             return Json.obj("code", RingServer.OK, "info", "", "resource", Json.arr());
         }
-        String id = Json.s(ring, "contentId");
+        String id = Json.string(ring, "contentId");
         JsonArray formats = Json.arr(
                 Json.obj("formatType", "HQ", "format", "050013", "url", "/media/" + id + "_hq.mp4", "size", "4096000"),
                 Json.obj("formatType", "SQ", "format", "050014", "url", "/media/" + id + "_sq.mp4", "size", "2048000"));
         return Json.obj("code", RingServer.OK, "info", "", "resource", Json.arr(Json.obj("contentId", id,
-                "copyrightId", Json.s(ring, "copyrightId"), "resourceType", Json.s(ring, "resourceType"),
-                "songName", Json.s(ring, "songName"), "singer", Json.s(ring, "singer"),
-                "price", RingStore.yuan(Json.n(ring, "price")), "vipPrice", "0", "validTime", Json.s(ring, "validTime"),
+                "copyrightId", Json.string(ring, "copyrightId"), "resourceType", Json.string(ring, "resourceType"),
+                "songName", Json.string(ring, "songName"), "singer", Json.string(ring, "singer"),
+                "price", RingStore.yuan(Json.integer(ring, "price")), "vipPrice", "0", "validTime", Json.string(ring, "validTime"),
                 "copyright", "1", "rateFormats", formats)));
     }
 
@@ -262,7 +262,7 @@ final class ContentApi implements RingServer.Api {
             return Json.obj("info", "资源不存在");
         }
         if (url.isEmpty()) {
-            url = RingStore.mediaPath(Json.s(ring, "contentId"), true);
+            url = RingStore.mediaPath(Json.string(ring, "contentId"), true);
         }
         return Json.obj("playUrl", url.startsWith("/") ? store.baseUrl + url : url, "info", "");
     }
@@ -276,13 +276,13 @@ final class ContentApi implements RingServer.Api {
         if (ring == null) {
             return Json.obj("code", "100404", "info", "该彩铃暂无售卖信息", "bizs", Json.arr());
         }
-        String id = Json.s(ring, "contentId");
-        int price = req.user != null && req.user.monthly ? 0 : Json.n(ring, "price");
+        String id = Json.string(ring, "contentId");
+        int price = req.user != null && req.user.monthly ? 0 : Json.integer(ring, "price");
         JsonObject order = Json.obj("bizType", "1", "contentId", id, "title", "订购", "price", price,
-                "originPrice", Json.n(ring, "originalPrice"), "format", "000019",
+                "originPrice", Json.integer(ring, "originalPrice"), "format", "000019",
                 "params", "order_" + id, "payType", "01", "canUse", "1");
-        JsonObject give = Json.obj("bizType", "30", "contentId", id, "title", "赠送", "price", Json.n(ring, "price"),
-                "originPrice", Json.n(ring, "originalPrice"), "format", "000019",
+        JsonObject give = Json.obj("bizType", "30", "contentId", id, "title", "赠送", "price", Json.integer(ring, "price"),
+                "originPrice", Json.integer(ring, "originalPrice"), "format", "000019",
                 "params", "give_" + id, "payType", "01", "canUse", "1");
         return Json.obj("code", RingServer.OK, "info", "", "bizs", Json.arr(order, give));
     }
@@ -292,12 +292,12 @@ final class ContentApi implements RingServer.Api {
         if (ring == null) {
             return Json.obj("code", "100404", "info", "彩铃不存在");
         }
-        return Json.obj("code", RingServer.OK, "info", "", "contentId", Json.s(ring, "contentId"),
-                "copyrightId", Json.s(ring, "copyrightId"), "songId", Json.s(ring, "contentId"),
-                "ringName", Json.s(ring, "songName"), "singer", Json.s(ring, "singer"),
-                "counts", String.valueOf(Json.n(ring, "listenCount")), "price", RingStore.yuan(Json.n(ring, "price")),
-                "originalPrice", RingStore.yuan(Json.n(ring, "originalPrice")), "priceName", "赠送价",
-                "indate", Json.s(ring, "validTime"), "ringImage", "",
+        return Json.obj("code", RingServer.OK, "info", "", "contentId", Json.string(ring, "contentId"),
+                "copyrightId", Json.string(ring, "copyrightId"), "songId", Json.string(ring, "contentId"),
+                "ringName", Json.string(ring, "songName"), "singer", Json.string(ring, "singer"),
+                "counts", String.valueOf(Json.integer(ring, "listenCount")), "price", RingStore.yuan(Json.integer(ring, "price")),
+                "originalPrice", RingStore.yuan(Json.integer(ring, "originalPrice")), "priceName", "赠送价",
+                "indate", Json.string(ring, "validTime"), "ringImage", "",
                 "contents", Json.arr(Json.obj("content", "赠送成功后好友来电即可听到此彩铃"),
                         Json.obj("content", "好友需为移动用户并已开通彩铃功能")));
     }
@@ -308,13 +308,13 @@ final class ContentApi implements RingServer.Api {
         if (ring == null) {
             return Json.obj("code", "100404", "info", "视频彩铃不存在");
         }
-        String id = Json.s(ring, "contentId");
-        return Json.obj("code", RingServer.OK, "info", "", "contentId", id, "copyrightId", Json.s(ring, "copyrightId"),
-                "resourceType", Json.s(ring, "resourceType"), "title", Json.s(ring, "songName"),
-                "subTitle", Json.s(ring, "singer"), "imageUrl", "", "imgs", Json.arr(), "copyright", "1",
-                "publishTime", Json.s(ring, "validTime"), "desc", Json.s(ring, "desc"), "libraryType", "0",
-                "originPrice", RingStore.yuan(Json.n(ring, "originalPrice")), "priceName", "元",
-                "num", Json.n(ring, "listenCount"), "actionUrl", store.mediaUrl(id, true));
+        String id = Json.string(ring, "contentId");
+        return Json.obj("code", RingServer.OK, "info", "", "contentId", id, "copyrightId", Json.string(ring, "copyrightId"),
+                "resourceType", Json.string(ring, "resourceType"), "title", Json.string(ring, "songName"),
+                "subTitle", Json.string(ring, "singer"), "imageUrl", "", "imgs", Json.arr(), "copyright", "1",
+                "publishTime", Json.string(ring, "validTime"), "desc", Json.string(ring, "desc"), "libraryType", "0",
+                "originPrice", RingStore.yuan(Json.integer(ring, "originalPrice")), "priceName", "元",
+                "num", Json.integer(ring, "listenCount"), "actionUrl", store.mediaUrl(id, true));
     }
 
     /** The ring mode switch dialog texts (type "2": switching to the ring module). */

@@ -58,22 +58,22 @@ final class Json {
     }
 
     /** A string member, or "" when absent or null. */
-    static String s(JsonObject object, String name) {
+    static String string(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    static int n(JsonObject object, String name) {
+    static int integer(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 
-    static JsonArray a(JsonObject object, String name) {
+    static JsonArray array(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
     }
 
-    static JsonObject o(JsonObject object, String name) {
+    static JsonObject object(JsonObject object, String name) {
         JsonElement value = object == null ? null : object.get(name);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
     }

@@ -124,7 +124,7 @@ final class LibraryApi implements RingServer.Api {
                 }
             }
         } else if (store.others.containsKey(friend)) {
-            for (JsonElement id : Json.a(store.others.get(friend), "rings")) {
+            for (JsonElement id : Json.array(store.others.get(friend), "rings")) {
                 JsonObject ring = store.ring(id.getAsString());
                 if (ring != null && (mediaType.isEmpty() || "2".equals(mediaType) == store.video(ring))) {
                     setting.add(store.libItem(ring, new RingStore.LibRing(id.getAsString(), "1", "")));
@@ -165,14 +165,14 @@ final class LibraryApi implements RingServer.Api {
     /** The old ring list: set and idle rings as song items (own, or friendMsisdn's set rings). */
     private JsonObject ringList(RingServer.Req req) {
         JsonObject lib = library(req, "", true, true);
-        JsonObject data = Json.o(lib, "data");
+        JsonObject data = Json.object(lib, "data");
         JsonArray set = new JsonArray();
         JsonArray idle = new JsonArray();
-        for (JsonElement item : Json.a(Json.o(data, "setting"), "list")) {
-            set.add(store.songItem(store.ring(Json.s(item.getAsJsonObject(), "contentId"))));
+        for (JsonElement item : Json.array(Json.object(data, "setting"), "list")) {
+            set.add(store.songItem(store.ring(Json.string(item.getAsJsonObject(), "contentId"))));
         }
-        for (JsonElement item : Json.a(Json.o(data, "idle"), "list")) {
-            idle.add(store.songItem(store.ring(Json.s(item.getAsJsonObject(), "contentId"))));
+        for (JsonElement item : Json.array(Json.object(data, "idle"), "list")) {
+            idle.add(store.songItem(store.ring(Json.string(item.getAsJsonObject(), "contentId"))));
         }
         return Json.obj("code", RingServer.OK, "info", "", "baseSettings", set, "diyBaseSettings", Json.arr(),
                 "toneList", idle, "diyToneList", Json.arr());
@@ -187,7 +187,7 @@ final class LibraryApi implements RingServer.Api {
             return RingServer.error("100404", "资源不存在");
         }
         if (add) {
-            user.collections.put(id, ring == null ? req.p("resourceType") : Json.s(ring, "resourceType"));
+            user.collections.put(id, ring == null ? req.p("resourceType") : Json.string(ring, "resourceType"));
         } else {
             user.collections.remove(id);
         }
@@ -211,7 +211,7 @@ final class LibraryApi implements RingServer.Api {
         if (base == null) {
             return Json.obj("code", "100404", "info", "资源不存在", "userOpNums", Json.arr());
         }
-        int comments = Json.n(base, "commentCount");
+        int comments = Json.integer(base, "commentCount");
         return Json.obj("code", RingServer.OK, "info", "", "userOpNums", Json.arr(Json.obj("opNumItem", Json.obj(
                 "thumbNumStr", String.valueOf(store.likes(id, base)), "commentNumStr", String.valueOf(comments),
                 "commentNum", comments))));
@@ -275,10 +275,10 @@ final class LibraryApi implements RingServer.Api {
         RingStore.User user = req.signedIn();
         String key = path.endsWith("batch-base-del") ? "baseDelList" : path.endsWith("batch-base-set") ? "baseSetList" : "delToneList";
         JsonElement body = req.json();
-        JsonArray items = body != null && body.isJsonObject() ? Json.a(body.getAsJsonObject(), key) : new JsonArray();
+        JsonArray items = body != null && body.isJsonObject() ? Json.array(body.getAsJsonObject(), key) : new JsonArray();
         JsonArray results = new JsonArray();
         for (JsonElement element : items) {
-            String id = Json.s(element.getAsJsonObject(), "contentId");
+            String id = Json.string(element.getAsJsonObject(), "contentId");
             RingStore.LibRing lib = user.lib(id);
             String code = RingServer.OK;
             if (lib == null) {
@@ -299,22 +299,22 @@ final class LibraryApi implements RingServer.Api {
 
     /** A DIY ring as MyDIYRingEntity's list items read it. */
     private JsonObject diyItem(RingStore.User user, JsonObject diy) {
-        boolean video = "2".equals(Json.s(diy, "mediaType"));
-        String id = Json.s(diy, "contentId");
-        int status = Json.n(diy, "status");
+        boolean video = "2".equals(Json.string(diy, "mediaType"));
+        String id = Json.string(diy, "contentId");
+        int status = Json.integer(diy, "status");
         return Json.obj("contentId", id, "copyrightId", id, "songId", id, "productId", id,
-                "diyRbtName", Json.s(diy, "name"), "nickname", user.nickname, "status", status,
-                "transactionId", Json.s(diy, "transactionId"),
+                "diyRbtName", Json.string(diy, "name"), "nickname", user.nickname, "status", status,
+                "transactionId", Json.string(diy, "transactionId"),
                 "playUrlPaths", Json.arr(Json.obj("path", RingStore.mediaPath(id, video))),
                 "audioUrl", store.mediaUrl(id, video), "imgUrl", "", "copyright", true, "validTime", "2026-12-31",
-                "createTime", Json.s(diy, "createTime"), "failMessage", status == 99 ? "内容审核未通过" : "",
-                "source", "1", "tip", inReview(diy) ? "审核中，预计1个工作日内完成" : "", "delayStatus", Json.n(diy, "delayStatus"),
+                "createTime", Json.string(diy, "createTime"), "failMessage", status == 99 ? "内容审核未通过" : "",
+                "source", "1", "tip", inReview(diy) ? "审核中，预计1个工作日内完成" : "", "delayStatus", Json.integer(diy, "delayStatus"),
                 "canDelay", status == 6, "resourceType", video ? "M" : "R");
     }
 
     /** Being transcoded, reviewed or published (status 1, 2, 3). */
     static boolean inReview(JsonObject diy) {
-        int status = Json.n(diy, "status");
+        int status = Json.integer(diy, "status");
         return status >= 1 && status <= 3;
     }
 
@@ -325,7 +325,7 @@ final class LibraryApi implements RingServer.Api {
         JsonArray list = new JsonArray();
         int other = 0;
         for (JsonObject diy : user.diy) {
-            if (mediaType.equals(Json.s(diy, "mediaType"))) {
+            if (mediaType.equals(Json.string(diy, "mediaType"))) {
                 list.add(diyItem(user, diy));
             } else {
                 other++;
@@ -340,13 +340,13 @@ final class LibraryApi implements RingServer.Api {
         RingStore.User user = req.signedIn();
         JsonArray list = new JsonArray();
         for (JsonObject diy : user.diy) {
-            if ("1".equals(Json.s(diy, "mediaType"))) {
-                String id = Json.s(diy, "contentId");
-                list.add(Json.obj("contentId", id, "copyrightId", id, "songId", id, "songName", Json.s(diy, "name"),
-                        "singer", user.nickname, "resourceType", "R", "status", String.valueOf(Json.n(diy, "status")),
-                        "transactionId", Json.s(diy, "transactionId"), "createTime", Json.s(diy, "createTime"),
+            if ("1".equals(Json.string(diy, "mediaType"))) {
+                String id = Json.string(diy, "contentId");
+                list.add(Json.obj("contentId", id, "copyrightId", id, "songId", id, "songName", Json.string(diy, "name"),
+                        "singer", user.nickname, "resourceType", "R", "status", String.valueOf(Json.integer(diy, "status")),
+                        "transactionId", Json.string(diy, "transactionId"), "createTime", Json.string(diy, "createTime"),
                         "playUrl", store.mediaUrl(id, false), "audioUrl", store.mediaUrl(id, false),
-                        "canDelay", 0, "delayStatus", Json.n(diy, "delayStatus")));
+                        "canDelay", 0, "delayStatus", Json.integer(diy, "delayStatus")));
             }
         }
         return Json.obj("code", RingServer.OK, "info", "", "list", list);
@@ -359,10 +359,10 @@ final class LibraryApi implements RingServer.Api {
         JsonArray deleted = new JsonArray();
         if (body != null && body.isJsonArray()) {
             for (JsonElement element : body.getAsJsonArray()) {
-                JsonObject diy = user.diy(Json.s(element.getAsJsonObject(), "id"));
+                JsonObject diy = user.diy(Json.string(element.getAsJsonObject(), "id"));
                 if (diy != null && !inReview(diy)) {
                     user.diy.remove(diy);
-                    deleted.add(Json.s(diy, "contentId"));
+                    deleted.add(Json.string(diy, "contentId"));
                 }
             }
         }
@@ -390,7 +390,7 @@ final class LibraryApi implements RingServer.Api {
         if (diy == null) {
             return RingServer.error("100404", "彩铃不存在");
         }
-        if (Json.n(diy, "status") != 6) {
+        if (Json.integer(diy, "status") != 6) {
             return RingServer.error("100003", "该彩铃无需续订");
         }
         int index = user.diy.indexOf(diy);

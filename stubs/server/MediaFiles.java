@@ -76,7 +76,7 @@ final class MediaFiles implements HttpHandler {
         for (RingStore.User user : store.users.values()) {
             JsonObject diy = user.diy(id);
             if (diy != null) {
-                return "2".equals(Json.s(diy, "mediaType")) == video;
+                return "2".equals(Json.string(diy, "mediaType")) == video;
             }
         }
         return false;

@@ -142,8 +142,8 @@ final class OrderApi implements RingServer.Api {
         JsonObject ring = store.ring(id);
         JsonObject diy = ring == null && user != null ? user.diy(id) : null;
         if (diy != null) {
-            ring = Json.obj("contentId", id, "copyrightId", id, "songName", Json.s(diy, "name"),
-                    "resourceType", "2".equals(Json.s(diy, "mediaType")) ? "M" : "R", "price", 0);
+            ring = Json.obj("contentId", id, "copyrightId", id, "songName", Json.string(diy, "name"),
+                    "resourceType", "2".equals(Json.string(diy, "mediaType")) ? "M" : "R", "price", 0);
         }
         return ring;
     }
@@ -155,7 +155,7 @@ final class OrderApi implements RingServer.Api {
         JsonObject step;
         if ("7".equals(opType)) {
             step = user.monthly ? done("您已开通彩铃包月")
-                    : pay(Json.n(store.settings, "monthlyPrice"), "monthly_" + user.uid);
+                    : pay(Json.integer(store.settings, "monthlyPrice"), "monthly_" + user.uid);
         } else if ("2".equals(opType)) {
             step = user.function ? done("视频彩铃功能已开通") : route("mgmusic://ringtone-open?type=1");
         } else if ("5".equals(opType) || "6".equals(opType) || "10".equals(opType)) {
@@ -164,7 +164,7 @@ final class OrderApi implements RingServer.Api {
                 return RingServer.error("100404", "彩铃不存在");
             }
             boolean give = "10".equals(opType);
-            if (!give && Json.s(ring, "vip").equals("true") && !user.vip) {
+            if (!give && Json.string(ring, "vip").equals("true") && !user.vip) {
                 step = Json.obj("showType", "2", "title", "开通会员", "text", "会员专属彩铃，开通会员后即可设置",
                         "buttonList", Json.arr(Json.obj("buttonText", "取消", "actionUrl", ""),
                                 Json.obj("buttonText", "去开通", "actionUrl", "mgmusic://rbt-monthly-index?showRbt=3&monthType=3")));
@@ -172,12 +172,12 @@ final class OrderApi implements RingServer.Api {
                 step = Json.obj("showType", "2", "title", "开通彩铃功能", "text", "订购彩铃需要先开通彩铃功能",
                         "buttonList", Json.arr(Json.obj("buttonText", "取消", "actionUrl", ""),
                                 Json.obj("buttonText", "去开通", "actionUrl", "mgmusic://ringtone-open?type=3")));
-            } else if (!give && user.lib(Json.s(ring, "contentId")) != null) {
+            } else if (!give && user.lib(Json.string(ring, "contentId")) != null) {
                 step = done("您已拥有该彩铃");
             } else {
-                int price = user.monthly ? 0 : Json.n(ring, "price");
+                int price = user.monthly ? 0 : Json.integer(ring, "price");
                 step = price == 0 ? Json.obj("showType", "99")
-                        : pay(price, (give ? "give_" : "order_") + Json.s(ring, "contentId"));
+                        : pay(price, (give ? "give_" : "order_") + Json.string(ring, "contentId"));
             }
         } else {
             step = Json.obj("showType", "99");
@@ -230,7 +230,7 @@ final class OrderApi implements RingServer.Api {
             code = "222222";
         } else if (!user.function) {
             code = "333333";
-        } else if ("R".equals(Json.s(ring, "resourceType")) && !user.monthly) {
+        } else if ("R".equals(Json.string(ring, "resourceType")) && !user.monthly) {
             code = "444444";
         } else {
             code = RingServer.OK;
@@ -250,7 +250,7 @@ final class OrderApi implements RingServer.Api {
             return "333333";
         } else if (video && !("3".equals(status) || "4".equals(status) || "5".equals(status) || "6".equals(status))) {
             return "444444";
-        } else if (hasRing(mobile, Json.s(ring, "contentId"))) {
+        } else if (hasRing(mobile, Json.string(ring, "contentId"))) {
             return "555555";
         }
         return RingServer.OK;
@@ -263,7 +263,7 @@ final class OrderApi implements RingServer.Api {
         }
         JsonObject other = store.others.get(mobile);
         if (other != null) {
-            for (JsonElement id : Json.a(other, "rings")) {
+            for (JsonElement id : Json.array(other, "rings")) {
                 if (id.getAsString().equals(contentId)) {
                     return true;
                 }
@@ -279,17 +279,17 @@ final class OrderApi implements RingServer.Api {
         if (ring == null) {
             return RingServer.error("100404", "彩铃不存在");
         }
-        String id = Json.s(ring, "contentId");
+        String id = Json.string(ring, "contentId");
         if (!user.function) {
             return RingServer.error(NO_FUNCTION, "您还未开通彩铃功能");
         }
         if (user.lib(id) != null) {
             return RingServer.error("302011", "您已拥有该彩铃");
         }
-        if (Json.s(ring, "vip").equals("true") && !user.vip) {
+        if (Json.string(ring, "vip").equals("true") && !user.vip) {
             return RingServer.error("300003", "会员专属彩铃，请先开通会员");
         }
-        if (Json.n(ring, "price") > 0 && !user.monthly && !user.paid) {
+        if (Json.integer(ring, "price") > 0 && !user.monthly && !user.paid) {
             return RingServer.error(UNPAID, "支付未完成，订购失败");
         }
         if (store.ring(id) != null) {
@@ -309,10 +309,10 @@ final class OrderApi implements RingServer.Api {
         if (ring == null) {
             return RingServer.error("100404", "彩铃不存在");
         }
-        if (Json.n(ring, "price") > 0 && !user.monthly && !user.paid) {
+        if (Json.integer(ring, "price") > 0 && !user.monthly && !user.paid) {
             return RingServer.error(UNPAID, "支付未完成，赠送失败");
         }
-        String id = Json.s(ring, "contentId");
+        String id = Json.string(ring, "contentId");
         JsonArray results = new JsonArray();
         int success = 0;
         for (String mobile : LibraryApi.ids(req.p("mobiles"))) {
@@ -355,7 +355,7 @@ final class OrderApi implements RingServer.Api {
             other = Json.obj("msisdn", mobile, "toneStatus", store.toneStatus(mobile), "rings", Json.arr());
             store.others.put(mobile, other);
         }
-        Json.a(other, "rings").add(contentId);
+        Json.array(other, "rings").add(contentId);
     }
 
     /**
@@ -389,7 +389,7 @@ final class OrderApi implements RingServer.Api {
     }
 
     private JsonObject offer(String name, boolean opened, boolean crbt, boolean vrbt) {
-        return Json.with(Json.o(store.offers, name), "status", opened ? "1" : "0",
+        return Json.with(Json.object(store.offers, name), "status", opened ? "1" : "0",
                 "crbtStatus", crbt ? "1" : "0", "vrbtStatus", vrbt ? "1" : "0");
     }
 }

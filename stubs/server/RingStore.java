@@ -81,7 +81,7 @@ final class RingStore {
 
         JsonObject diy(String id) {
             for (JsonObject item : diy) {
-                if (id.equals(Json.s(item, "contentId")) || id.equals(Json.s(item, "transactionId"))) {
+                if (id.equals(Json.string(item, "contentId")) || id.equals(Json.string(item, "transactionId"))) {
                     return item;
                 }
             }
@@ -93,39 +93,39 @@ final class RingStore {
         JsonObject data = RingServer.GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8),
                 JsonObject.class);
         RingStore store = new RingStore();
-        for (JsonElement ring : Json.a(data, "rings")) {
-            store.rings.put(Json.s(ring.getAsJsonObject(), "contentId"), ring.getAsJsonObject());
+        for (JsonElement ring : Json.array(data, "rings")) {
+            store.rings.put(Json.string(ring.getAsJsonObject(), "contentId"), ring.getAsJsonObject());
         }
-        for (JsonElement column : Json.a(data, "columns")) {
-            store.columns.put(Json.s(column.getAsJsonObject(), "columnId"), column.getAsJsonObject());
+        for (JsonElement column : Json.array(data, "columns")) {
+            store.columns.put(Json.string(column.getAsJsonObject(), "columnId"), column.getAsJsonObject());
         }
-        for (JsonElement other : Json.a(data, "others")) {
-            store.others.put(Json.s(other.getAsJsonObject(), "msisdn"), other.getAsJsonObject().deepCopy());
+        for (JsonElement other : Json.array(data, "others")) {
+            store.others.put(Json.string(other.getAsJsonObject(), "msisdn"), other.getAsJsonObject().deepCopy());
         }
-        for (JsonElement order : Json.a(data, "orderLog")) {
+        for (JsonElement order : Json.array(data, "orderLog")) {
             store.orderLog.add(order.getAsJsonObject());
         }
-        for (JsonElement element : Json.a(data, "users")) {
+        for (JsonElement element : Json.array(data, "users")) {
             JsonObject seed = element.getAsJsonObject();
-            User user = new User(Json.s(seed, "uid"), Json.s(seed, "msisdn"), Json.s(seed, "nickname"));
-            for (JsonElement lib : Json.a(seed, "rings")) {
-                String status = Json.s(lib.getAsJsonObject(), "status");
-                user.rings.add(new LibRing(Json.s(lib.getAsJsonObject(), "contentId"), status,
+            User user = new User(Json.string(seed, "uid"), Json.string(seed, "msisdn"), Json.string(seed, "nickname"));
+            for (JsonElement lib : Json.array(seed, "rings")) {
+                String status = Json.string(lib.getAsJsonObject(), "status");
+                user.rings.add(new LibRing(Json.string(lib.getAsJsonObject(), "contentId"), status,
                         "1".equals(status) ? store.newId("S") : ""));
             }
-            for (JsonElement id : Json.a(seed, "collections")) {
+            for (JsonElement id : Json.array(seed, "collections")) {
                 JsonObject ring = store.rings.get(id.getAsString());
-                user.collections.put(id.getAsString(), ring == null ? "2024" : Json.s(ring, "resourceType"));
+                user.collections.put(id.getAsString(), ring == null ? "2024" : Json.string(ring, "resourceType"));
             }
-            for (JsonElement diy : Json.a(seed, "diy")) {
+            for (JsonElement diy : Json.array(seed, "diy")) {
                 user.diy.add(Json.with(diy.getAsJsonObject(), "transactionId", store.newId("T")));
             }
             store.users.put(user.uid, user);
         }
-        store.pages = Json.o(data, "pages");
-        store.offers = Json.o(data, "offers");
-        store.settings = Json.o(data, "settings");
-        store.pickUp = Json.o(data, "pickUp");
+        store.pages = Json.object(data, "pages");
+        store.offers = Json.object(data, "offers");
+        store.settings = Json.object(data, "settings");
+        store.pickUp = Json.object(data, "pickUp");
         return store;
     }
 
@@ -170,7 +170,7 @@ final class RingStore {
     }
 
     boolean chinaMobile(String msisdn) {
-        for (JsonElement prefix : Json.a(settings, "chinaMobilePrefixes")) {
+        for (JsonElement prefix : Json.array(settings, "chinaMobilePrefixes")) {
             if (msisdn.startsWith(prefix.getAsString())) {
                 return true;
             }
@@ -189,7 +189,7 @@ final class RingStore {
         }
         JsonObject other = others.get(msisdn);
         if (other != null && user == null) {
-            return Json.s(other, "toneStatus");
+            return Json.string(other, "toneStatus");
         }
         return chinaMobile(msisdn) ? "0" : "2";
     }
@@ -203,13 +203,13 @@ final class RingStore {
     }
 
     boolean video(JsonObject ring) {
-        return "M".equals(Json.s(ring, "resourceType"));
+        return "M".equals(Json.string(ring, "resourceType"));
     }
 
     /** The rings of a column (its ring ids; column ids in it are left out). */
     List<JsonObject> columnRings(String columnId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement id : Json.a(column(columnId), "items")) {
+        for (JsonElement id : Json.array(column(columnId), "items")) {
             JsonObject ring = ring(id.getAsString());
             if (ring != null) {
                 list.add(ring);
@@ -233,7 +233,7 @@ final class RingStore {
 
     /** The like count: the ring's (or column's) own plus each user's collection of it. */
     int likes(String id, JsonObject base) {
-        int count = Json.n(base, "likeCount");
+        int count = Json.integer(base, "likeCount");
         for (User user : users.values()) {
             if (user.collections.containsKey(id)) {
                 count++;
@@ -270,48 +270,48 @@ final class RingStore {
     /** Where a ring's card leads: the video ring order page, or the audio ring order page. */
     String actionUrl(JsonObject ring) {
         if (video(ring)) {
-            return "mgmusic://video-crbt-order?id=" + Json.s(ring, "contentId");
+            return "mgmusic://video-crbt-order?id=" + Json.string(ring, "contentId");
         }
-        return "mgmusic://ring/local/ring/order?productId=" + Json.s(ring, "contentId") + "&copyrightId="
-                + Json.s(ring, "copyrightId") + "&resourceType=" + Json.s(ring, "resourceType") + "&titleName="
-                + enc(Json.s(ring, "songName"));
+        return "mgmusic://ring/local/ring/order?productId=" + Json.string(ring, "contentId") + "&copyrightId="
+                + Json.string(ring, "copyrightId") + "&resourceType=" + Json.string(ring, "resourceType") + "&titleName="
+                + enc(Json.string(ring, "songName"));
     }
 
     /** A ring as the song items of the content answers read it (SongItem, RBTSongItem, GsonColumnInfo). */
     JsonObject songItem(JsonObject ring) {
-        String id = Json.s(ring, "contentId");
+        String id = Json.string(ring, "contentId");
         boolean video = video(ring);
-        return Json.obj("contentId", id, "copyrightId", Json.s(ring, "copyrightId"), "songId", id,
-                "songName", Json.s(ring, "songName"), "singer", Json.s(ring, "singer"), "owner", Json.s(ring, "singer"),
-                "resourceType", Json.s(ring, "resourceType"), "copyright", "1", "price", yuan(Json.n(ring, "price")),
-                "validTime", Json.s(ring, "validTime"), "playUrl", mediaUrl(id, video), "audioUrl", mediaUrl(id, video),
+        return Json.obj("contentId", id, "copyrightId", Json.string(ring, "copyrightId"), "songId", id,
+                "songName", Json.string(ring, "songName"), "singer", Json.string(ring, "singer"), "owner", Json.string(ring, "singer"),
+                "resourceType", Json.string(ring, "resourceType"), "copyright", "1", "price", yuan(Json.integer(ring, "price")),
+                "validTime", Json.string(ring, "validTime"), "playUrl", mediaUrl(id, video), "audioUrl", mediaUrl(id, video),
                 "opNumItem", Json.obj("thumbNum", likes(id, ring), "thumbNumStr", String.valueOf(likes(id, ring))));
     }
 
     /** A ring of a user's library as MyAudioRingResult's list items read it. */
     JsonObject libItem(JsonObject ring, LibRing lib) {
-        String id = Json.s(ring, "contentId");
-        return Json.obj("contentId", id, "copyrightId", Json.s(ring, "copyrightId"),
-                "resourceType", Json.s(ring, "resourceType"), "rbtName", Json.s(ring, "songName"),
-                "author", Json.s(ring, "singer"), "coverImg", "", "isDiy", "0", "diyType", 0, "vipType", "0",
-                "listenCount", String.valueOf(Json.n(ring, "listenCount")), "playUrlPath", mediaUrl(id, video(ring)),
-                "rbtType", "1", "status", lib.status, "willExpire", "0", "validateDate", Json.s(ring, "validTime"),
+        String id = Json.string(ring, "contentId");
+        return Json.obj("contentId", id, "copyrightId", Json.string(ring, "copyrightId"),
+                "resourceType", Json.string(ring, "resourceType"), "rbtName", Json.string(ring, "songName"),
+                "author", Json.string(ring, "singer"), "coverImg", "", "isDiy", "0", "diyType", 0, "vipType", "0",
+                "listenCount", String.valueOf(Json.integer(ring, "listenCount")), "playUrlPath", mediaUrl(id, video(ring)),
+                "rbtType", "1", "status", lib.status, "willExpire", "0", "validateDate", Json.string(ring, "validTime"),
                 "delayStatus", 0, "canDelay", false, "settingId", lib.settingId);
     }
 
     /** A ring's card on a card page. */
     JsonObject card(JsonObject ring) {
-        String id = Json.s(ring, "contentId");
-        return Json.obj("title", Json.s(ring, "songName"), "subTitle", Json.s(ring, "singer"), "contentId", id,
-                "copyrightId", Json.s(ring, "copyrightId"), "resourceType", Json.s(ring, "resourceType"),
-                "desc", Json.s(ring, "desc"), "actionUrl", actionUrl(ring));
+        String id = Json.string(ring, "contentId");
+        return Json.obj("title", Json.string(ring, "songName"), "subTitle", Json.string(ring, "singer"), "contentId", id,
+                "copyrightId", Json.string(ring, "copyrightId"), "resourceType", Json.string(ring, "resourceType"),
+                "desc", Json.string(ring, "desc"), "actionUrl", actionUrl(ring));
     }
 
     /** The bars under a video ring: comments, share, likes (the third is the like count). */
     JsonArray bars(JsonObject ring) {
-        String id = Json.s(ring, "contentId");
-        String query = "?resourceType=M&contentId=" + id + "&copyrightId=" + Json.s(ring, "copyrightId");
-        return Json.arr(Json.obj("title", String.valueOf(Json.n(ring, "commentCount")), "actionUrl", "mgmusic://comment-list" + query),
+        String id = Json.string(ring, "contentId");
+        String query = "?resourceType=M&contentId=" + id + "&copyrightId=" + Json.string(ring, "copyrightId");
+        return Json.arr(Json.obj("title", String.valueOf(Json.integer(ring, "commentCount")), "actionUrl", "mgmusic://comment-list" + query),
                 Json.obj("title", "分享", "actionUrl", "mgmusic://share" + query),
                 Json.obj("title", String.valueOf(likes(id, ring)), "actionUrl", "mgmusic://collect" + query));
     }

@@ -47,8 +47,8 @@ final class UploadApi implements RingServer.Api {
             case "/MIGUM2.0/v1.0/tone/queryVrbtLimitNum.do":
                 return Json.obj("code", RingServer.OK, "info", "", "limitNum", remaining(req.signedIn()));
             case "/MIGUM3.0/v1.0/content/queryDiyEntryDetails":
-                return Json.obj("code", RingServer.OK, "info", "", "data", Json.obj("title", Json.s(store.pickUp, "title"),
-                        "inputHint", Json.s(store.pickUp, "inputHint"), "steps", Json.a(store.pickUp, "steps")));
+                return Json.obj("code", RingServer.OK, "info", "", "data", Json.obj("title", Json.string(store.pickUp, "title"),
+                        "inputHint", Json.string(store.pickUp, "inputHint"), "steps", Json.array(store.pickUp, "steps")));
             default:
                 return parse(req.p("url"));
         }
@@ -64,13 +64,13 @@ final class UploadApi implements RingServer.Api {
         if (name.trim().isEmpty()) {
             return RingServer.error("999999", "铃声名称不能为空");
         }
-        for (JsonElement word : Json.a(store.settings, "sensitiveWords")) {
+        for (JsonElement word : Json.array(store.settings, "sensitiveWords")) {
             if (name.contains(word.getAsString())) {
                 return RingServer.error("300102", "名称包含敏感词");
             }
         }
         for (JsonObject diy : user.diy) {
-            if (name.equals(Json.s(diy, "name"))) {
+            if (name.equals(Json.string(diy, "name"))) {
                 return RingServer.error("999999", "该名称已存在");
             }
         }
@@ -85,11 +85,11 @@ final class UploadApi implements RingServer.Api {
         String month = RingStore.now("yyyy-MM");
         int used = 0;
         for (JsonObject diy : user.diy) {
-            if ("2".equals(Json.s(diy, "mediaType")) && Json.s(diy, "createTime").startsWith(month)) {
+            if ("2".equals(Json.string(diy, "mediaType")) && Json.string(diy, "createTime").startsWith(month)) {
                 used++;
             }
         }
-        return Math.max(0, Json.n(store.settings, "videoUploadLimit") - used);
+        return Math.max(0, Json.integer(store.settings, "videoUploadLimit") - used);
     }
 
     private JsonObject limitReached() {
@@ -109,7 +109,7 @@ final class UploadApi implements RingServer.Api {
         }
         String name = stripType(req.p("toneName"));
         JsonObject check = nameCheck(user, name);
-        if (!RingServer.OK.equals(Json.s(check, "code"))) {
+        if (!RingServer.OK.equals(Json.string(check, "code"))) {
             return check;
         }
         return added(user, name, mediaType);
@@ -136,9 +136,9 @@ final class UploadApi implements RingServer.Api {
         if (remaining(user) == 0) {
             return limitReached();
         }
-        String name = Json.s(ring, "songName") + " " + req.p("startTime");
+        String name = Json.string(ring, "songName") + " " + req.p("startTime");
         JsonObject answer = added(user, name, "2");
-        answer.add("data", Json.obj("showType", "1", "text", Json.s(answer, "info")));
+        answer.add("data", Json.obj("showType", "1", "text", Json.string(answer, "info")));
         return answer;
     }
 
@@ -151,7 +151,7 @@ final class UploadApi implements RingServer.Api {
             host = "";
         }
         boolean recognized = false;
-        for (JsonElement known : Json.a(store.pickUp, "recognizedHosts")) {
+        for (JsonElement known : Json.array(store.pickUp, "recognizedHosts")) {
             recognized |= host.equals(known.getAsString());
         }
         JsonObject data = recognized
