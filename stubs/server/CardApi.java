@@ -61,17 +61,17 @@ final class CardApi implements RingServer.Api {
         }
         String title = Json.string(spec, "title");
         String nextPageUrl = null;
-        String columnId = spec.has("columnParam") ? req.p(Json.string(spec, "columnParam")) : Json.string(spec, "column");
+        String columnId = spec.has("columnParam") ? req.param(Json.string(spec, "columnParam")) : Json.string(spec, "column");
         JsonObject column = store.column(columnId);
         if (spec.has("column") || spec.has("columnParam")) {
             if (title.isEmpty() && column != null) {
                 title = Json.string(column, "title");
             }
             List<JsonObject> rings = store.columnRings(columnId);
-            int size = req.params.containsKey("count") ? req.i("count", 20)
-                    : req.params.containsKey("pageSize") ? req.i("pageSize", 20) : Json.integer(spec, "pageSize");
-            int start = req.params.containsKey("start") ? req.i("start", 1)
-                    : (Math.max(1, req.i("pageNo", 1)) - 1) * Math.max(size, 0) + 1;
+            int size = req.params.containsKey("count") ? req.intParam("count", 20)
+                    : req.params.containsKey("pageSize") ? req.intParam("pageSize", 20) : Json.integer(spec, "pageSize");
+            int start = req.params.containsKey("start") ? req.intParam("start", 1)
+                    : (Math.max(1, req.intParam("pageNo", 1)) - 1) * Math.max(size, 0) + 1;
             for (JsonObject ring : RingStore.slice(rings, start, size)) {
                 groups.addAll(ringGroups(ring, spec));
             }
@@ -89,7 +89,7 @@ final class CardApi implements RingServer.Api {
             }
         }
         if (spec.has("ringParam")) {
-            JsonObject ring = store.ring(req.p(Json.string(spec, "ringParam")));
+            JsonObject ring = store.ring(req.param(Json.string(spec, "ringParam")));
             if (ring == null) {
                 return RingServer.error("100404", "彩铃不存在");
             }

@@ -60,7 +60,7 @@ final class ContentApi implements RingServer.Api {
             case "/MIGUM2.0/v1.0/content/listen.do":
                 return listen(req);
             case "/MIGUM2.0/v1.0/content/songResourceInfo.do": {
-                JsonObject ring = anyRing(req.p("resourceId", "contentId"), req);
+                JsonObject ring = anyRing(req.param("resourceId", "contentId"), req);
                 return Json.obj("code", RingServer.OK, "resource", ring == null ? Json.arr() : Json.arr(store.songItem(ring)));
             }
             case "/MIGUM2.0/v1.0/content/resourceinfo.do":
@@ -98,7 +98,7 @@ final class ContentApi implements RingServer.Api {
 
     /** A column's contents (rings, or sub-columns for a topic list), paged by start and count. */
     private JsonObject contentById(RingServer.Req req) {
-        String columnId = req.p("columnId");
+        String columnId = req.param("columnId");
         JsonObject column = store.column(columnId);
         List<JsonObject> contents = new ArrayList<>();
         for (JsonElement id : Json.array(column, "items")) {
@@ -111,7 +111,7 @@ final class ContentApi implements RingServer.Api {
                 contents.add(Json.obj("contentId", id.getAsString(), "relationType", 2024, "objectInfo", columnInfo(sub, null)));
             }
         }
-        List<JsonObject> page = RingStore.slice(contents, req.i("start", 1), req.i("count", 50));
+        List<JsonObject> page = RingStore.slice(contents, req.intParam("start", 1), req.intParam("count", 50));
         return Json.obj("code", RingServer.OK, "info", "", "columnInfo", columnInfo(column == null ? Json.obj("columnId", columnId) : column, page));
     }
 
@@ -125,7 +125,7 @@ final class ContentApi implements RingServer.Api {
 
     /** Recent orders up to startTime (yyyyMMddHHmmss), newest first, paged by pageNo and pageSize. */
     private JsonObject windVane(RingServer.Req req) {
-        String startTime = req.p("startTime");
+        String startTime = req.param("startTime");
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : store.orderLog) {
             if (startTime.isEmpty() || Json.string(order, "orderTime").compareTo(startTime) <= 0) {
@@ -138,9 +138,9 @@ final class ContentApi implements RingServer.Api {
                 return Json.string(b, "orderTime").compareTo(Json.string(a, "orderTime"));
             }
         });
-        int size = Math.max(1, req.i("pageSize", 50));
+        int size = Math.max(1, req.intParam("pageSize", 50));
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject order : RingStore.slice(orders, (req.i("pageNo", 1) - 1) * size + 1, size)) {
+        for (JsonObject order : RingStore.slice(orders, (req.intParam("pageNo", 1) - 1) * size + 1, size)) {
             JsonObject ring = store.ring(Json.string(order, "contentId"));
             if (ring != null) {
                 items.add(Json.obj("msisdn", Json.string(order, "msisdn"), "orderTime", Json.string(order, "orderTime"),
@@ -167,12 +167,12 @@ final class ContentApi implements RingServer.Api {
     }
 
     private static <T> List<T> page(List<T> list, RingServer.Req req, int defaultSize) {
-        int size = Math.max(1, req.i("pageSize", defaultSize));
-        return RingStore.slice(list, (Math.max(1, req.i("pageNo", 1)) - 1) * size + 1, size);
+        int size = Math.max(1, req.intParam("pageSize", defaultSize));
+        return RingStore.slice(list, (Math.max(1, req.intParam("pageNo", 1)) - 1) * size + 1, size);
     }
 
     private JsonObject searchAudio(RingServer.Req req) {
-        String text = req.p("text");
+        String text = req.param("text");
         List<JsonObject> tones = new ArrayList<>();
         for (JsonObject ring : page(search(text, false), req, 30)) {
             JsonObject item = store.songItem(ring);
@@ -184,7 +184,7 @@ final class ContentApi implements RingServer.Api {
     }
 
     private JsonObject suggest(RingServer.Req req) {
-        String text = req.p("text");
+        String text = req.param("text");
         Set<String> singers = new LinkedHashSet<>();
         Set<String> songs = new LinkedHashSet<>();
         List<JsonObject> found = search(text, false);
@@ -207,7 +207,7 @@ final class ContentApi implements RingServer.Api {
     }
 
     private JsonObject searchVideo(RingServer.Req req) {
-        String text = req.p("text");
+        String text = req.param("text");
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject ring : page(search(text, true), req, 20)) {
             String id = Json.string(ring, "contentId");
@@ -221,10 +221,10 @@ final class ContentApi implements RingServer.Api {
 
     /** The listen URL of a ring (by contentId, else copyrightId). */
     private JsonObject listen(RingServer.Req req) {
-        JsonObject ring = anyRing(req.p("contentId"), req);
+        JsonObject ring = anyRing(req.param("contentId"), req);
         if (ring == null) {
             for (JsonObject candidate : store.rings.values()) {
-                if (Json.string(candidate, "copyrightId").equals(req.p("copyrightId"))) {
+                if (Json.string(candidate, "copyrightId").equals(req.param("copyrightId"))) {
                     ring = candidate;
                 }
             }
@@ -239,7 +239,7 @@ final class ContentApi implements RingServer.Api {
 
     /** A video ring's resource with its two formats (HQ, SQ) as paths on this server. */
     private JsonObject resourceInfo(RingServer.Req req) {
-        JsonObject ring = anyRing(req.p("resourceId", "contentId"), req);
+        JsonObject ring = anyRing(req.param("resourceId", "contentId"), req);
         if (ring == null) {
             return Json.obj("code", RingServer.OK, "info", "", "resource", Json.arr());
         }
@@ -256,8 +256,8 @@ final class ContentApi implements RingServer.Api {
 
     /** The play URL of a video ring: the given url made absolute on this server. */
     private JsonObject playInfo(RingServer.Req req) {
-        String url = req.p("url");
-        JsonObject ring = anyRing(req.p("mvContentId", "contentId"), req);
+        String url = req.param("url");
+        JsonObject ring = anyRing(req.param("mvContentId", "contentId"), req);
         if (ring == null && url.isEmpty()) {
             return Json.obj("info", "资源不存在");
         }
@@ -272,7 +272,7 @@ final class ContentApi implements RingServer.Api {
      * Prices are in fen.
      */
     private JsonObject saleTerms(RingServer.Req req) {
-        JsonObject ring = anyRing(req.p("contentId"), req);
+        JsonObject ring = anyRing(req.param("contentId"), req);
         if (ring == null) {
             return Json.obj("code", "100404", "info", "该彩铃暂无售卖信息", "bizs", Json.arr());
         }
@@ -288,7 +288,7 @@ final class ContentApi implements RingServer.Api {
     }
 
     private JsonObject giveInfo(RingServer.Req req) {
-        JsonObject ring = anyRing(req.p("contentId"), req);
+        JsonObject ring = anyRing(req.param("contentId"), req);
         if (ring == null) {
             return Json.obj("code", "100404", "info", "彩铃不存在");
         }
@@ -304,7 +304,7 @@ final class ContentApi implements RingServer.Api {
 
     /** A video ring's order page; its publishTime is what the page shows as the validity. */
     private JsonObject videoOrderInfo(RingServer.Req req) {
-        JsonObject ring = anyRing(req.p("resourceId", "contentId"), req);
+        JsonObject ring = anyRing(req.param("resourceId", "contentId"), req);
         if (ring == null) {
             return Json.obj("code", "100404", "info", "视频彩铃不存在");
         }
@@ -322,7 +322,7 @@ final class ContentApi implements RingServer.Api {
         JsonObject on = Json.obj("title", "彩铃模式", "desc", "首页只显示彩铃内容", "button", "切换");
         JsonObject off = Json.obj("title", "音乐模式", "desc", "回到完整的音乐首页", "button", "切换");
         JsonObject done = Json.obj("title", "已切换到彩铃模式", "desc", "可在设置中切换回来", "button", "知道了");
-        return Json.obj("code", RingServer.OK, "info", "", "data", Json.obj("needShow", "2".equals(req.p("type")),
+        return Json.obj("code", RingServer.OK, "info", "", "data", Json.obj("needShow", "2".equals(req.param("type")),
                 "rightDetailON", on, "rightDetailOFF", off, "rightDetailONSuccess", done));
     }
 }

@@ -55,11 +55,11 @@ final class LibraryApi implements RingServer.Api {
     public JsonObject handle(String path, RingServer.Req req) {
         switch (path) {
             case "/MIGUM2.0/v1.0/rbt/queryLib.do":
-                return library(req, "2".equals(req.p("queryType")) ? "2" : "1", true, true);
+                return library(req, "2".equals(req.param("queryType")) ? "2" : "1", true, true);
             case LIB_SETTING:
-                return library(req, req.p("mediaType"), !"0".equals(req.p("status")), "0".equals(req.p("status")));
+                return library(req, req.param("mediaType"), !"0".equals(req.param("status")), "0".equals(req.param("status")));
             case LIB_IDLE:
-                return library(req, req.p("mediaType"), "1".equals(req.p("status")), !"1".equals(req.p("status")));
+                return library(req, req.param("mediaType"), "1".equals(req.param("status")), !"1".equals(req.param("status")));
             case LIB_COLLECTION:
                 return Json.obj("code", RingServer.OK, "info", "", "data", collections(req));
             case "/MIGUM2.0/v1.0/user/queryCollections.do":
@@ -77,11 +77,11 @@ final class LibraryApi implements RingServer.Api {
             case "/MIGUM2.0/v1.0/user/queryOPNumItems.do":
                 return opNums(req);
             case "/MIGUM2.0/v1.0/tone/baseset.do":
-                return setRings(req.signedIn(), ids(req.p("contentId")), req.p("resourceType"));
+                return setRings(req.signedIn(), ids(req.param("contentId")), req.param("resourceType"));
             case "/MIGUM2.0/v1.0/tone/basedel.do":
-                return idleRings(req.signedIn(), ids(req.p("contentId")));
+                return idleRings(req.signedIn(), ids(req.param("contentId")));
             case "/MIGUM2.0/v1.0/tone/tonedel.do":
-                return deleteRings(req.signedIn(), ids(req.p("contentId")));
+                return deleteRings(req.signedIn(), ids(req.param("contentId")));
             case "/MIGUM2.0/v1.0/user/ringDiyList.do":
                 return diyList(req);
             case "/MIGUM2.0/v1.0/user/deleteRingDiyList.do":
@@ -114,7 +114,7 @@ final class LibraryApi implements RingServer.Api {
     private JsonObject library(RingServer.Req req, String mediaType, boolean withSetting, boolean withIdle) {
         List<JsonObject> setting = new ArrayList<>();
         List<JsonObject> idle = new ArrayList<>();
-        String friend = req.p("friendMsisdn");
+        String friend = req.param("friendMsisdn");
         RingStore.User owner = friend.isEmpty() ? req.signedIn() : store.userByMsisdn(friend);
         if (owner != null) {
             for (RingStore.LibRing lib : store.library(owner, mediaType, "")) {
@@ -142,7 +142,7 @@ final class LibraryApi implements RingServer.Api {
      */
     private JsonObject collections(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        String type = req.p("resourceType");
+        String type = req.param("resourceType");
         List<JsonObject> items = new ArrayList<>();
         for (Map.Entry<String, String> entry : user.collections.entrySet()) {
             JsonObject ring = store.ring(entry.getKey());
@@ -157,8 +157,8 @@ final class LibraryApi implements RingServer.Api {
             item.add("rateFormats", Json.arr(Json.obj("url", store.mediaUrl(id, store.video(ring)))));
             items.add(item);
         }
-        int size = Math.max(1, req.i("pageSize", 50));
-        List<JsonObject> page = RingStore.slice(items, (Math.max(1, req.i("pageNo", 1)) - 1) * size + 1, size);
+        int size = Math.max(1, req.intParam("pageSize", 50));
+        List<JsonObject> page = RingStore.slice(items, (Math.max(1, req.intParam("pageNo", 1)) - 1) * size + 1, size);
         return Json.obj("code", RingServer.OK, "info", "", "totalCount", items.size(), "collections", Json.arr(page));
     }
 
@@ -181,13 +181,13 @@ final class LibraryApi implements RingServer.Api {
     /** Collects (likes) a ring or a topic, or takes it back. */
     private JsonObject collect(RingServer.Req req, boolean add) {
         RingStore.User user = req.signedIn();
-        String id = req.p("resourceId", "contentId");
+        String id = req.param("resourceId", "contentId");
         JsonObject ring = store.ring(id);
         if (ring == null && store.column(id) == null) {
             return RingServer.error("100404", "资源不存在");
         }
         if (add) {
-            user.collections.put(id, ring == null ? req.p("resourceType") : Json.string(ring, "resourceType"));
+            user.collections.put(id, ring == null ? req.param("resourceType") : Json.string(ring, "resourceType"));
         } else {
             user.collections.remove(id);
         }
@@ -198,7 +198,7 @@ final class LibraryApi implements RingServer.Api {
     private JsonObject likedStates(RingServer.Req req) {
         RingStore.User user = req.signedIn();
         JsonArray states = new JsonArray();
-        for (String id : ids(req.p("resourceId"))) {
+        for (String id : ids(req.param("resourceId"))) {
             states.add(Json.obj("resourceId", id, "isOP", user.collections.containsKey(id) ? "00" : "01"));
         }
         return Json.obj("code", RingServer.OK, "info", "", "userIsOps", states);
@@ -206,7 +206,7 @@ final class LibraryApi implements RingServer.Api {
 
     /** The like and comment counts of a ring or topic. */
     private JsonObject opNums(RingServer.Req req) {
-        String id = req.p("id", "resourceId", "columnId", "contentId");
+        String id = req.param("id", "resourceId", "columnId", "contentId");
         JsonObject base = store.ring(id) != null ? store.ring(id) : store.column(id);
         if (base == null) {
             return Json.obj("code", "100404", "info", "资源不存在", "userOpNums", Json.arr());
@@ -321,7 +321,7 @@ final class LibraryApi implements RingServer.Api {
     /** The user's DIY rings of one media type (count) with the other type's count (otherCount). */
     private JsonObject diyLibrary(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        String mediaType = "2".equals(req.p("mediaType")) ? "2" : "1";
+        String mediaType = "2".equals(req.param("mediaType")) ? "2" : "1";
         JsonArray list = new JsonArray();
         int other = 0;
         for (JsonObject diy : user.diy) {
@@ -371,7 +371,7 @@ final class LibraryApi implements RingServer.Api {
 
     private JsonObject deleteVideoDiy(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        List<String> ids = ids(req.p("contentId"));
+        List<String> ids = ids(req.param("contentId"));
         for (String id : ids) {
             if (user.diy(id) == null) {
                 return RingServer.error("100404", "彩铃不存在");
@@ -386,7 +386,7 @@ final class LibraryApi implements RingServer.Api {
     /** Renews an expired DIY ring (status 6): it is set again (status 4) and marked renewed. */
     private JsonObject renewDiy(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        JsonObject diy = user.diy(req.p("contentId", "contentid"));
+        JsonObject diy = user.diy(req.param("contentId", "contentid"));
         if (diy == null) {
             return RingServer.error("100404", "彩铃不存在");
         }
@@ -401,7 +401,7 @@ final class LibraryApi implements RingServer.Api {
     /** The note of the info icon: type "2" video, else audio, with the user's counts. */
     private JsonObject toneNote(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        boolean video = "2".equals(req.p("type"));
+        boolean video = "2".equals(req.param("type"));
         int set = store.library(user, video ? "2" : "1", "1").size();
         String text = (video ? "视频彩铃" : "音频彩铃") + "：您当前设置了" + set + "首，好友来电时随机播放其中一首；闲置的彩铃不会播放。";
         return Json.obj("code", RingServer.OK, "info", "", "data", text);

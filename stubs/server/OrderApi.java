@@ -60,7 +60,7 @@ final class OrderApi implements RingServer.Api {
                 return Json.obj("code", RingServer.OK, "info", "", "data", req.signedIn().function ? "1" : "0");
             case "/MIGUM2.0/v1.0/rbt/queryRbtFunctionOrderSwitch.do":
                 return Json.obj("code", RingServer.OK, "info", "", "data",
-                        Json.obj("rbtFunctionType", req.i("rbtFunctionTypes", 1), "switchStatus", 1));
+                        Json.obj("rbtFunctionType", req.intParam("rbtFunctionTypes", 1), "switchStatus", 1));
             case "/MIGUM2.0/v1.0/rbt/subscribeRbtFunction.do":
                 return openFunction(req.signedIn());
             case "/MIGUM2.0/v1.0/rbt/orderServiceMonthly.do":
@@ -72,14 +72,14 @@ final class OrderApi implements RingServer.Api {
             case "/MIGUM2.0/v1.0/rbt/orderCheck.do":
                 return orderCheck(req);
             case "/MIGUM2.0/v1.0/rbt/presentCheck.do":
-                return RingServer.error(giveCheck(req.p("targetMsisdn"), store.ring(req.p("rbtContentId"))), "");
+                return RingServer.error(giveCheck(req.param("targetMsisdn"), store.ring(req.param("rbtContentId"))), "");
             case "/MIGUM2.0/v1.0/rbt/orderRing.do":
             case "/MIGUM2.0/v1.0/tone/toneset.do":
                 return order(req);
             case "/MIGUM2.0/v1.0/rbt/presentTone.do":
                 return give(req);
             case "/MIGUM2.0/v1.0/rbt/presentHistory.do": {
-                JsonArray results = store.giftResults.get(req.p("sessionId"));
+                JsonArray results = store.giftResults.get(req.param("sessionId"));
                 return Json.obj("code", RingServer.OK, "info", "", "presentHistories", results == null ? Json.arr() : results);
             }
             default:
@@ -90,7 +90,7 @@ final class OrderApi implements RingServer.Api {
     /** The ring status of each number of mobiles ("a|b" or "a,b"). */
     private JsonObject ringUsers(RingServer.Req req) {
         JsonArray infos = new JsonArray();
-        for (String mobile : LibraryApi.ids(req.p("mobiles"))) {
+        for (String mobile : LibraryApi.ids(req.param("mobiles"))) {
             infos.add(Json.obj("mobile", mobile, "toneStatus", store.toneStatus(mobile),
                     "isVrbtProvince", store.chinaMobile(mobile) ? "1" : "0"));
         }
@@ -100,7 +100,7 @@ final class OrderApi implements RingServer.Api {
     /** VoLTE: "0" on for China Mobile numbers, "-1" for others. */
     private JsonObject volte(RingServer.Req req) {
         JsonArray infos = new JsonArray();
-        for (String mobile : LibraryApi.ids(req.p("mobiles"))) {
+        for (String mobile : LibraryApi.ids(req.param("mobiles"))) {
             infos.add(Json.obj("mobile", mobile, "voLTEStauts", store.chinaMobile(mobile) ? "0" : "-1"));
         }
         return Json.obj("code", RingServer.OK, "info", "", "voLTEInfos", infos);
@@ -151,7 +151,7 @@ final class OrderApi implements RingServer.Api {
     /** What comes after the user chose an operation (oprType) on a ring, as a DialogInfoBean. */
     private JsonObject nextOperation(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        String opType = req.p("oprType");
+        String opType = req.param("oprType");
         JsonObject step;
         if ("7".equals(opType)) {
             step = user.monthly ? done("您已开通彩铃包月")
@@ -159,7 +159,7 @@ final class OrderApi implements RingServer.Api {
         } else if ("2".equals(opType)) {
             step = user.function ? done("视频彩铃功能已开通") : route("mgmusic://ringtone-open?type=1");
         } else if ("5".equals(opType) || "6".equals(opType) || "10".equals(opType)) {
-            JsonObject ring = ringOrDiy(req.p("contentId"), user);
+            JsonObject ring = ringOrDiy(req.param("contentId"), user);
             if (ring == null) {
                 return RingServer.error("100404", "彩铃不存在");
             }
@@ -204,7 +204,7 @@ final class OrderApi implements RingServer.Api {
 
     /** The user of the headers, else of targetMsisdn. */
     private RingStore.User target(RingServer.Req req) {
-        return req.user != null ? req.user : store.userByMsisdn(req.p("targetMsisdn"));
+        return req.user != null ? req.user : store.userByMsisdn(req.param("targetMsisdn"));
     }
 
     /** "000000" when the ring is in the user's library, "111111" when not. */
@@ -213,14 +213,14 @@ final class OrderApi implements RingServer.Api {
         if (user == null) {
             return RingServer.error("100002", "请先登录");
         }
-        boolean ordered = user.lib(req.p("rbtContentId")) != null;
+        boolean ordered = user.lib(req.param("rbtContentId")) != null;
         return Json.obj("code", ordered ? RingServer.OK : "111111", "info", ordered ? "已订购" : "未订购");
     }
 
     /** Whether the user may order the ring (RingOrderCheckBean's codes). */
     private JsonObject orderCheck(RingServer.Req req) {
         RingStore.User user = target(req);
-        JsonObject ring = ringOrDiy(req.p("rbtContentId"), user);
+        JsonObject ring = ringOrDiy(req.param("rbtContentId"), user);
         String code;
         if (user == null) {
             return RingServer.error("100002", "请先登录");
@@ -275,7 +275,7 @@ final class OrderApi implements RingServer.Api {
     /** Orders a ring (orderRing) or a video ring (toneset): it joins the library as a set ring. */
     private JsonObject order(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        JsonObject ring = ringOrDiy(req.p("contentId"), user);
+        JsonObject ring = ringOrDiy(req.param("contentId"), user);
         if (ring == null) {
             return RingServer.error("100404", "彩铃不存在");
         }
@@ -305,7 +305,7 @@ final class OrderApi implements RingServer.Api {
     /** Gives a ring to each of mobiles; the results are kept under a new session id. */
     private JsonObject give(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        JsonObject ring = store.ring(req.p("contentId"));
+        JsonObject ring = store.ring(req.param("contentId"));
         if (ring == null) {
             return RingServer.error("100404", "彩铃不存在");
         }
@@ -315,7 +315,7 @@ final class OrderApi implements RingServer.Api {
         String id = Json.string(ring, "contentId");
         JsonArray results = new JsonArray();
         int success = 0;
-        for (String mobile : LibraryApi.ids(req.p("mobiles"))) {
+        for (String mobile : LibraryApi.ids(req.param("mobiles"))) {
             String code = mobile.equals(user.msisdn) ? "302012" : giveCheck(mobile, ring);
             String summary;
             switch (code) {
@@ -366,8 +366,8 @@ final class OrderApi implements RingServer.Api {
         RingStore.User user = req.user;
         boolean function = user != null && user.function;
         boolean monthly = user != null && user.monthly;
-        String showRbt = req.p("showRbt");
-        String monthType = req.p("monthType");
+        String showRbt = req.param("showRbt");
+        String monthType = req.param("monthType");
         JsonObject data = new JsonObject();
         if ("1".equals(showRbt)) {
             data.addProperty("pageType", "10");

@@ -350,13 +350,13 @@ public final class RingServer {
         }
 
         /** A param, or "" when absent. */
-        String p(String name) {
+        String param(String name) {
             String value = params.get(name);
             return value == null ? "" : value;
         }
 
         /** The first present param of these names, or "". */
-        String p(String... names) {
+        String param(String... names) {
             for (String name : names) {
                 if (params.containsKey(name)) {
                     return params.get(name);
@@ -365,9 +365,9 @@ public final class RingServer {
             return "";
         }
 
-        int i(String name, int fallback) {
+        int intParam(String name, int fallback) {
             try {
-                return Integer.parseInt(p(name).trim());
+                return Integer.parseInt(param(name).trim());
             } catch (NumberFormatException e) {
                 return fallback;
             }

@@ -37,7 +37,7 @@ final class UploadApi implements RingServer.Api {
     public JsonObject handle(String path, RingServer.Req req) {
         switch (path) {
             case "/MIGUM2.0/v1.0/rbt/uploadCheck.do":
-                return nameCheck(req.signedIn(), stripType(req.p("rbtName")));
+                return nameCheck(req.signedIn(), stripType(req.param("rbtName")));
             case "/MIGUM2.0/v1.0/user/uploadDiy.do":
                 return upload(req, "1");
             case "/MIGUM2.0/v1.0/tone/uploadVrbt.do":
@@ -50,7 +50,7 @@ final class UploadApi implements RingServer.Api {
                 return Json.obj("code", RingServer.OK, "info", "", "data", Json.obj("title", Json.string(store.pickUp, "title"),
                         "inputHint", Json.string(store.pickUp, "inputHint"), "steps", Json.array(store.pickUp, "steps")));
             default:
-                return parse(req.p("url"));
+                return parse(req.param("url"));
         }
     }
 
@@ -107,7 +107,7 @@ final class UploadApi implements RingServer.Api {
         if ("2".equals(mediaType) && remaining(user) == 0) {
             return limitReached();
         }
-        String name = stripType(req.p("toneName"));
+        String name = stripType(req.param("toneName"));
         JsonObject check = nameCheck(user, name);
         if (!RingServer.OK.equals(Json.string(check, "code"))) {
             return check;
@@ -125,18 +125,18 @@ final class UploadApi implements RingServer.Api {
     /** A DIY video ring cut from a video ring (contentId) between startTime and endTime. */
     private JsonObject clip(RingServer.Req req) {
         RingStore.User user = req.signedIn();
-        JsonObject ring = store.ring(req.p("contentId"));
+        JsonObject ring = store.ring(req.param("contentId"));
         if (ring == null) {
             return RingServer.error("100404", "视频不存在");
         }
-        if (req.p("startTime").isEmpty() || req.p("endTime").isEmpty()
-                || req.p("startTime").compareTo(req.p("endTime")) >= 0) {
+        if (req.param("startTime").isEmpty() || req.param("endTime").isEmpty()
+                || req.param("startTime").compareTo(req.param("endTime")) >= 0) {
             return RingServer.error("100001", "剪辑时间不正确");
         }
         if (remaining(user) == 0) {
             return limitReached();
         }
-        String name = Json.string(ring, "songName") + " " + req.p("startTime");
+        String name = Json.string(ring, "songName") + " " + req.param("startTime");
         JsonObject answer = added(user, name, "2");
         answer.add("data", Json.obj("showType", "1", "text", Json.string(answer, "info")));
         return answer;
