@@ -15,50 +15,15 @@ import android.support.annotation.IdRes;
  *
  *
  *
- * Holds drawable resource IDs as compile-time constants. Every field is static final int with a
- * literal initializer, so javac copies the number into each class that reads it instead of reading
- * this field at run time. After any value here changes, every module that uses it must be
- * recompiled, or it keeps the old number.
- *
- * Every field is a static final int set from a constant, so javac copies the number into each
- * class that reads it. A caller keeps the old number until it is recompiled. Being compile-time
- * constants, these fields can also be used as annotation arguments and switch case labels, which a
- * non-final field could not. At runtime only the int reaches the resource lookup. A value that no
+ * Holds this library module's resource IDs as compile-time constants, one nested class per
+ * resource type, so a name is looked up as R2.attr.x, R2.bool.x or R2.color.x. Every field is a
+ * static final int with a literal initializer, so javac copies the number into each class that
+ * reads it instead of reading this field at run time. That is what lets these IDs appear as
+ * annotation arguments and switch case labels, which a non-final field could not. It also means
+ * that after a value here changes, every class compiled against the old one keeps the old number
+ * until it is recompiled. At run time only the int reaches the resource lookup, so a value that no
  * longer matches the packaged resource table resolves to a different resource or throws
  * Resources.NotFoundException.
- *
- * Resource ID constants for this module's dimension resources. Every field is static final with a
- * literal value, so the compiler copies each value into any code that reads it. Changing a value
- * here does nothing for callers that were already compiled until they are rebuilt.
- *
- * Every constant in this class is a static final int with a literal initializer, so javac treats
- * it as a compile-time constant. The value is copied into each class that reads it, not looked up
- * here at run time. If a value here changes, every user must be recompiled, or it will keep
- * resolving the old ID. Being constant is also what lets these IDs appear in annotation arguments
- * and switch case labels, which a non-final field cannot.
- *
- * Holds only static final int fields with literal initializers, so each is a compile-time
- * constant. Javac copies the value into every class that reads it. After a value changes here,
- * classes compiled against the old one keep the old number until they are rebuilt. Because they
- * are constants, these fields can also be used where Java demands a constant expression, such as
- * annotation arguments and switch case labels. A non-final field could not be used there.
- *
- * Each nested class holds the integer resource IDs of one resource type, so a name is looked up as
- * R2.attr.x, R2.bool.x or R2.color.x. Every field is static final and set to a literal, so it is a
- * compile-time constant. That lets these values appear as annotation arguments and switch case
- * labels. It also means javac copies the number into every class that reads it. If a value here
- * changes, classes compiled against the old number keep using it until they are recompiled.
- *
- * Holds resource identifiers as int constants. Every field here is static final with a literal
- * initializer, so each one is a compile-time constant expression. That lets the fields be used as
- * annotation arguments and as switch case labels, which fields without a constant initializer
- * cannot be. The Java compiler copies such constants into every class that reads them. If a value
- * here changes, those classes keep the old number until they are recompiled too.
- *
- * Holds compile-time constant copies of this library module's resource IDs. Each field is static
- * final with a constant initializer, so javac inlines the number into every class that reads it.
- * That lets these values appear in annotation arguments and switch cases. It also means a class
- * compiled against an older copy keeps the old numbers until it is recompiled.
  */
 public final class R2 {
 
