@@ -84,15 +84,7 @@ public class AudioRingListConverter implements IConverter<UIMyRingBean, MyAudioR
             uiAudioNotCmccBean.setDiyType(item.getDiyType());
             uiAudioNotCmccBean.setCanDelay(item.getCanDelay()?1:0);
             uiAudioNotCmccBean.setDelayStatus(item.getDelayStatus());
-            if (videoRingState == 0) {//显示免费/删除/分享
-                uiAudioNotCmccBean.setFreeVisibility(true);//免费显示
-                uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
-                uiAudioNotCmccBean.setShareVisibility(true);//分享显示
-            }else if (videoRingState == 1) {//显示使用/删除/分享
-                uiAudioNotCmccBean.setUseVisibility(true);//使用显示
-                uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
-                uiAudioNotCmccBean.setShareVisibility(true);//分享显示
-            }
+            setActionVisibility(uiAudioNotCmccBean, videoRingState);
             //添加数据
             if (i == settingList.size() - 1) {
                 // Only the final row of the setting group is flagged.
@@ -137,15 +129,7 @@ public class AudioRingListConverter implements IConverter<UIMyRingBean, MyAudioR
             uiAudioNotCmccBean.setCanDelay(item.getCanDelay()?1:0);
             uiAudioNotCmccBean.setDelayStatus(item.getDelayStatus());
             uiAudioNotCmccBean.setSettingId(item.getSettingId());
-            if (videoRingState == 0) {//显示免费/删除/分享
-                uiAudioNotCmccBean.setFreeVisibility(true);//免费显示
-                uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
-                uiAudioNotCmccBean.setShareVisibility(true);//分享显示
-            }else if (videoRingState == 1) {//显示使用/删除/分享
-                uiAudioNotCmccBean.setUseVisibility(true);//使用显示
-                uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
-                uiAudioNotCmccBean.setShareVisibility(true);//分享显示
-            }
+            setActionVisibility(uiAudioNotCmccBean, videoRingState);
 
             //添加最后一次条目
             if (i == idleList.size() - 1) {
@@ -155,5 +139,20 @@ public class AudioRingListConverter implements IConverter<UIMyRingBean, MyAudioR
             singleBeanList.add(uiAudioNotCmccBean);
         }
         return singleBeanList;
+    }
+
+    /**
+     * The action buttons a row shows: free/delete/share in state 0, use/delete/share in state 1.
+     */
+    private void setActionVisibility(UIAudioRingBean uiAudioNotCmccBean, int videoRingState) {
+        if (videoRingState == 0) {//显示免费/删除/分享
+            uiAudioNotCmccBean.setFreeVisibility(true);//免费显示
+            uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
+            uiAudioNotCmccBean.setShareVisibility(true);//分享显示
+        }else if (videoRingState == 1) {//显示使用/删除/分享
+            uiAudioNotCmccBean.setUseVisibility(true);//使用显示
+            uiAudioNotCmccBean.setDeleteVisibility(true);//删除显示
+            uiAudioNotCmccBean.setShareVisibility(true);//分享显示
+        }
     }
 }
