@@ -216,17 +216,9 @@ public class RingWindFragment extends SlideFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        mRefreshView.finishLoadMore();
-                        if (start == 0) {
-                            if (NetUtil.networkAvailable()) {
-                                dataFaultNetworkView();
-                            } else {
-                                noNetworkView();
-                            }
-                        }
                         // A failed refresh stays one, so its retry replaces the list rather than
                         // adding the first page again.
-                        Util.toastErrorInfo(e);
+                        showLoadError(e);
                     }
                 });
     }
@@ -316,15 +308,7 @@ public class RingWindFragment extends SlideFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        mRefreshView.finishLoadMore();
-                        if (start == 0) {
-                            if (NetUtil.networkAvailable()) {
-                                dataFaultNetworkView();
-                            } else {
-                                noNetworkView();
-                            }
-                        }
-                        Util.toastErrorInfo(e);
+                        showLoadError(e);
                     }
                 });
     }
@@ -421,5 +405,21 @@ public class RingWindFragment extends SlideFragment {
                 }
             }
         });
+    }
+
+    /**
+     * A failed request ends the load-more; only a failed first page replaces the list with the
+     * error view.
+     */
+    private void showLoadError(ApiException e) {
+        mRefreshView.finishLoadMore();
+        if (start == 0) {
+            if (NetUtil.networkAvailable()) {
+                dataFaultNetworkView();
+            } else {
+                noNetworkView();
+            }
+        }
+        Util.toastErrorInfo(e);
     }
 }
