@@ -53,7 +53,7 @@ import java.util.Map;
 public class MyDiyRingActivityDelegate extends FragmentUIContainerDelegate implements DiyPublishBtnShowOrHideListener {
     public static final String TAG = "MyDiyRingActivity";
 
-    @BindView(R.style.Base_Theme_MaterialComponents_CompactMenu)
+    @BindView(R.id.divide_line)
     ImageView ivLine;
     @BindView(R.id.skin_custom_bar)
     SkinCustomTitleBar mTitleBar;

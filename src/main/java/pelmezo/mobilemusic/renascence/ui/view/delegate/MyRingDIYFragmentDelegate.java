@@ -64,10 +64,10 @@ public class MyRingDIYFragmentDelegate extends BaseDelegate
     private MyRingDIYFragmentConstruct.Presenter presenter;
 
     private MyRingDIYAdapter adapter;
-    @BindView(R.style.Base_Theme_MaterialComponents_Light_Dialog_FixedSize) EmptyLayout emptyLayout;
-    @BindView(R.style.Theme_MaterialComponents_Light_NoActionBar_Bridge) LinearLayout llTipsAudit;
+    @BindView(R.id.empty_view) EmptyLayout emptyLayout;
+    @BindView(R.id.ll_tips_audit) LinearLayout llTipsAudit;
     @BindView(R.id.rv_ring) RecyclerView rvRing;
-    @BindView(R.style.Base_ThemeOverlay_AppCompat_Dark_ActionBar) View emptyWhite;
+    @BindView(R.id.empty_white) View emptyWhite;
     private Dialog dialog, uploadDialog, reNameDialog;
 
     private String curLocalPath;

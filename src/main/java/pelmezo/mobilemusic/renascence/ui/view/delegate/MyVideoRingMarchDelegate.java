@@ -50,13 +50,13 @@ import java.util.Locale;
  */
 public class MyVideoRingMarchDelegate extends BaseDelegate implements MyVideoRingMarchConstruct.View {
     private static final String RING_USING_ACTION = "ring/local/ring/rbt-manager-do";
-    @BindView(R.style.Widget_MaterialComponents_BottomNavigationView)
+    @BindView(R.id.my_video_ring_march_recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.style.Widget_MaterialComponents_BottomAppBar_Colored)
+    @BindView(R.id.my_video_ring_march_empty)
     EmptyLayout emptyView;
-    @BindView(R.style.ThemeOverlay_AppCompat_Dialog)
+    @BindView(R.id.ll_video_ring_empty_layout)
     LinearLayout mRingEmtyView;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Large)
+    @BindView(R.id.btn_go_search_video_ring)
     Button mGoSearchRingButton;
     @BindView(R.id.ring_manager_ll)
     LinearLayout managerLL;

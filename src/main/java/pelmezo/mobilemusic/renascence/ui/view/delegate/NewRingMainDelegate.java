@@ -53,35 +53,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewRingMainDelegate extends FragmentUIContainerDelegate {
-    @BindView(R.style.TextAppearance_AppCompat_Widget_ActionBar_Title)
+    @BindView(R.id.iv_tab1)
     ImageView iv1;
-    @BindView(R.style.TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse)
+    @BindView(R.id.iv_tab2)
     ImageView iv2;
-    @BindView(R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle)
+    @BindView(R.id.iv_tab3)
     ImageView iv3;
-    @BindView(R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse)
+    @BindView(R.id.iv_tab4)
     ImageView iv4;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Inverse)
+    @BindView(R.id.back_btn)
     ImageView mBackBtn;
-    @BindView(R.style.TextAppearance_AppCompat_Subhead_Inverse)
+    @BindView(R.id.iv_search)
     ImageView mViewSearch;
     @BindView(2131493998)
     TextView tv3;
     @BindView(2131493999)
     TextView tv4;
-    @BindView(R.style.TextAppearance_MaterialComponents_Headline6)
+    @BindView(R.id.content)
     RelativeLayout mRootView;
-    @BindView(R.style.Base_Widget_AppCompat_Button)
+    @BindView(R.id.change_btn)
     ImageView btnChangeModel;
-    @BindView(R.style.Theme_MaterialComponents_Light_Dialog)
+    @BindView(R.id.ll_tab1)
     LinearLayout tab1;
-    @BindView(R.style.Theme_MaterialComponents_Light_Dialog_Alert)
+    @BindView(R.id.ll_tab2)
     LinearLayout tab2;
-    @BindView(R.style.Theme_MaterialComponents_Light_Dialog_MinWidth)
+    @BindView(R.id.ll_tab3)
     LinearLayout tab3;
-    @BindView(R.style.Theme_MaterialComponents_Light_DialogWhenLarge)
+    @BindView(R.id.ll_tab4)
     LinearLayout tab4;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Large_Inverse)
+    @BindView(R.id.background)
     View background;
 
     @BindView(R.id.merge_top)

@@ -63,9 +63,9 @@ public class RingBusinessFragmentDeleagate extends BaseDelegate {
     TextView open;
     @BindView(2131493961)
     TextView power;
-    @BindView(R.style.TextAppearance_MaterialComponents_Headline6)
+    @BindView(R.id.content)
     LinearLayout content;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Small_Inverse)
+    @BindView(R.id.bg)
     View bg;
     @BindView(2131493672)
     RelativeLayout rl;
@@ -74,10 +74,10 @@ public class RingBusinessFragmentDeleagate extends BaseDelegate {
 
     @BindView(2131494310)
     ViewPager vp;
-    @BindView(R.style.Theme_AppCompat_NoActionBar_Translucent_Splash)
+    @BindView(R.id.current)
     LinearLayout current;
 
-    @BindView(R.style.Base_Widget_AppCompat_ButtonBar)
+    @BindView(R.id.checkbox)
     ImageView checkbox;
 
     private Dialog dialog;

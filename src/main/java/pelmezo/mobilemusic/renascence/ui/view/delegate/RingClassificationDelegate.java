@@ -43,7 +43,7 @@ public class RingClassificationDelegate extends FragmentUIContainerDelegate {
     /**
      * 加载列表控件
      */
-    @BindView(R.style.Widget_AppCompat_Light_ActionBar_Solid)
+    @BindView(R.id.mv_list_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(android.R.id.empty)
     EmptyLayout mEmptyLayout;

@@ -68,7 +68,7 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
     /**
      * 加载列表控件
      */
-    @BindView(R.style.Widget_AppCompat_Light_ActionBar_Solid)
+    @BindView(R.id.mv_list_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(android.R.id.empty)
     EmptyLayout mEmptyLayout;
@@ -94,9 +94,9 @@ public class RingClassificationDetailDelegate extends FragmentUIContainerDelegat
     private GridLayoutManager mLayoutManager;
     @BindView(R.id.activity_ring_card_toolbar)
     public Toolbar mToolBar;
-    @BindView(R.style.Base_Widget_AppCompat_ListView_DropDown)
+    @BindView(R.id.collapsing_toolbar)
     public CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Button)
+    @BindView(R.id.appBar)
     public AppBarLayout appBar;
     @BindView(R.id.activity_ring_card_head_image)
     ImageView mHeadImage;

@@ -57,12 +57,12 @@ import java.util.List;
  */
 public class RingDetailDelegate extends BaseDelegate implements RingDetailConstruct.ViewDelegate {
    private static final String TAG = "RingDetailDelegate";
-   @BindView(R.style.shellDialog)
+   @BindView(R.id.recycler_empty)
    RecyclerView mEmptyRecyclerView;
    private EmptyLayout mEmptyLayout;
    private boolean mFull = false;
    private Activity mActivity;
-   @BindView(R.style.shellsdkCommonStyle)
+   @BindView(R.id.recycler_view)
    RecyclerView mRecyclerView;
    @BindView(2131493788)
    SmartRefreshLayout mRefreshView;

@@ -60,7 +60,7 @@ public class RingListFragmentDelegate extends BaseDelegate {
     SkinCustomTitleBar mTitleBar;
     @BindView(R2.id.tl_ring_type)
     FixedLengthIndicatorTabLayout mTabLayout;
-    @BindView(R.style.Widget_Design_Snackbar)
+    @BindView(R2.id.my_ring_viewpager)
     ViewPager mViewPager;
 
     @BindView(R2.id.iv_line)

@@ -66,7 +66,7 @@ public class RingMainDelegate extends FragmentUIContainerDelegate implements Vie
      * 2, 3, 4 and 7 that upLoadVideoRingInfo handles.
      */
     public static final int VIDEO_RING_BACK = 0xB;
-    @BindView(R.style.Base_Theme_MaterialComponents_Light_Dialog_FixedSize)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
     @BindView(R.id.ring_rl)
     RelativeLayout ringRl;
@@ -88,9 +88,9 @@ public class RingMainDelegate extends FragmentUIContainerDelegate implements Vie
     SkinCustomTitleBar mTitleBarEmpty;
     @BindView(R.id.ring_main_header_pager)
     RecyclerView mRecyclerView;
-    @BindView(R.style.Theme_AppCompat_Dialog_MinWidth)
+    @BindView(R.id.ll_empty)
     LinearLayout mLinearEmpty;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Small)
+    @BindView(R.id.behavior_back)
     View mBehaviorBack;
     @SuppressWarnings("rawtypes")
     private ILifeCycle mLifeCycle;

@@ -49,29 +49,29 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * gift controls, and forwards user actions to mPresenter.
  */
 public class RingVoiceOrderFragmentDelegate extends BaseDelegate implements RingBusinessController.RingBusinessCallback, RingVoiceOrderConstruct.View {
-    @BindView(R.style.GridPasswordView_Divider)
+    @BindView(R.id.img_ring_background_mask)
     ImageView imgRingBackgroundMask;
-    @BindView(R.style.GridPasswordView)
+    @BindView(R.id.img_ring_background_bottom)
     ImageView imgRingBackgroundBottom;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Headline)
+    @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.style.Base_Theme_MaterialComponents_Light_Dialog_FixedSize)
+    @BindView(R.id.empty_view)
     EmptyLayout emptyView;
     @BindView(2131493162)
     ImageView imgRingBackground;
     @BindView(2131494019)
     TextView txTitle;
-    @BindView(R.style.TextAppearance_AppCompat_SearchResult_Subtitle)
+    @BindView(R.id.iv_ring_voice_like)
     ImageView ivRingVoiceLike;
-    @BindView(R.style.TextAppearance_AppCompat_Small)
+    @BindView(R.id.iv_ring_voice_like_anim_2)
     ImageView ivRingVoiceLikeAnim2;
-    @BindView(R.style.TextAppearance_AppCompat_Menu)
+    @BindView(R.id.iv_ring_voice_gift)
     ImageView ivRingVoiceGift;
-    @BindView(R.style.TextAppearance_AppCompat_SearchResult_Title)
+    @BindView(R.id.iv_ring_voice_like_anim_1)
     ImageView ivRingVoiceLikeAnim1;
-    @BindView(R.style.TextAppearance_AppCompat_Small_Inverse)
+    @BindView(R.id.iv_ring_voice_order)
     TextView ivRingVoiceOrder;
-    @BindView(R.style.Base_TextAppearance_AppCompat_Button)
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
     @BindView(2131493868)
     CustomToolBar toolBar;

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class VideoRingMainPageDelegate extends BaseDelegate implements VideoRingMainPageConstruct.View {
 
-    @BindView(R.style.Base_Theme_MaterialComponents_Light_Dialog_FixedSize)
+    @BindView(R.id.empty_view)
     EmptyLayout mEmptyLayout;
     @BindView(R.id.ring_main_header_pager)
     RecyclerView mRecyclerView;
