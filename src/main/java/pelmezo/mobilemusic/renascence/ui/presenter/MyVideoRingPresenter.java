@@ -62,6 +62,7 @@ public class MyVideoRingPresenter implements MyVideoRingConstruct.Presenter {
                 return MusicActionHelper.getHeaders();
             }
         };
+        mLoader = new MyVideoRingLoader(mActivity, callBack, converter, header, null);
         mLoader.load(mILifeCycle);
     }
 
