@@ -405,7 +405,7 @@ public class WaveformView extends View {
         }
         
         float pixel_to_pos = -1.0F;
-        for (int i2 = 0; i2 < getZoomLength(); i2++) {
+        for (int i2 = 0; i2 < getZoomLength() - offset; i2++) {
                 Paint cuttingPaint;
                 if (i2 + offset >= start &&  i2+ offset < end) {
                     cuttingPaint = selectedPaint;

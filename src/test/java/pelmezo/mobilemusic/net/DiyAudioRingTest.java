@@ -2,6 +2,8 @@ package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -93,6 +95,16 @@ public class DiyAudioRingTest extends ServerTest {
         assertEquals(R.drawable.diy_lyrics_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         passTime(20);
         assertEquals(R.drawable.diy_icon_record_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theWaveformIsDrawnAgainAfterZoomingInAndOut() {
+        Activity cutter = chooseSong(songList(), "海边的风");
+        WaveformView wave = cutter.findViewById(R.id.waveform);
+        cutter.findViewById(R.id.zoom_in).performClick();
+        cutter.findViewById(R.id.zoom_out).performClick();
+        assertTrue(wave.getOffset() > 0);
+        wave.draw(new Canvas(Bitmap.createBitmap(wave.getWidth(), wave.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
