@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import pelmezo.mobilemusic.util.AnalyticsReporter;
+import pelmezo.mobilemusic.util.FriendPhoneStore;
 
 import com.google.gson.Gson;
 import com.zendarel.bizz_v2.widget.MiguToast;
@@ -127,6 +128,7 @@ public class RingServiceManager {
 
     public static void setCrbtPosition(int position){
         LogUtils.i("RingServiceManager", "setCrbtPosition " + "migu://com.zendarel.lib_app:app/app/ringMain?type=setCrbtPosition&position=" + position);
+        FriendPhoneStore.savePosition(position);
         // The result of the request is ignored, and no context is passed.
         RobotSdk.getInstance().request(null, "migu://com.zendarel.lib_app:app/app/ringMain?type=setCrbtPosition&position=" + position);
     }
