@@ -2,13 +2,16 @@ package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.lib_ring.R;
 import com.zendarel.lib_ring.activity.OpenRingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertEquals;
@@ -27,6 +30,16 @@ public class UserRingTest extends ServerTest {
         row.findViewById(R.id.ring_delete).performClick();
         Screens.answerDialog("删除后该彩铃将不能继续使用，确认删除？", "删除");
         HostScreens.settle(server);
+    }
+
+    @Test
+    public void theInfoIconExplainsTheTabThatTheListOpensOn() {
+        Activity set = Screens.open(server, "crbt-ring-list?type=1&index=2", null);
+        View info = ReflectionHelpers.getField(set.findViewById(R.id.skin_custom_bar), "mRightImgLeft");
+        info.performClick();
+        HostScreens.settle(server);
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_describe);
+        assertTrue(text.getText().toString().startsWith("音频彩铃"));
     }
 
     @Test

@@ -103,8 +103,8 @@ public class RingListFragmentDelegate extends BaseDelegate {
         if (bundle != null) {
             String type = bundle.getString(DATA_TYPE);  //获取用户视频彩铃列表
             setTitle(type);
-            loginBack();
             initListener();
+            loginBack();
         }
         ivLine.setImageDrawable(RingUtils.getProjectionTabDrawable());
         SkinManager.getInstance().applySkin(getRootView(), true);
