@@ -30,6 +30,7 @@ import pelmezo.mobilemusic.util.RingFileUtil;
 import pelmezo.mobilemusic.util.Util;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.lzy.okgo.OkGo;
 import com.zendarel.android.WeakHandler;
 import com.zendarel.bizz_v2.BaseApplication;
 import com.zendarel.bizz_v2.BizzSettingParameter;
@@ -489,6 +490,7 @@ public class MyRingDIYFragment extends SlideFragment {
                 @Override
                 public void onClick(View v) {
                     UEMAgent.onClick(v);
+                    OkGo.getInstance().cancelTag(MyRingDIYFragment.this);
                     mUploadLayout.setVisibility(View.GONE);
                     group.clear();
                     loadingNetworkView();
@@ -582,6 +584,7 @@ public class MyRingDIYFragment extends SlideFragment {
             NetLoader.post(MiGuURL.getQueryUploaddiy() + stringBuilder.toString())
                     .addDataModule(BaseVO.class)
                     .addNetworkInterceptor(BaseInterceptorManager.createInterceptor(BaseApplication.getApplication()))
+                    .tag(this)
                     .requestBody(body, new UploadProgressCallback<BaseVO>() {
                         public void onStart() {
                         }
