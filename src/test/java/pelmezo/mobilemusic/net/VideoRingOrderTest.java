@@ -1,6 +1,7 @@
 package pelmezo.mobilemusic.net;
 
 import android.app.Activity;
+import android.widget.SeekBar;
 
 import com.zendarel.example.HostScreens;
 import com.zendarel.example.RingHostApplication;
@@ -16,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import pelmezo.mobilemusic.videoplayer.videocrbt.MGVideoPlayerController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,6 +79,19 @@ public class VideoRingOrderTest {
         screens.settle();
         assertEquals(screens.media("7000000003"), playingUrl());
         assertTrue(player().isPlaying());
+    }
+
+    @Test
+    public void aSeekBarThumbHeldDuringPlaybackSeeksWhereItIsLetGo() {
+        order("7000000003");
+        MGVideoPlayerController controller = ReflectionHelpers.getField(player(), "mController");
+        SeekBar seek = ReflectionHelpers.getField(controller, "mSeek");
+        controller.onStartTrackingTouch(seek);
+        seek.setProgress(10000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        controller.onStopTrackingTouch(seek);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(player().getCurrentPosition() >= 10000);
     }
 
     @Test
