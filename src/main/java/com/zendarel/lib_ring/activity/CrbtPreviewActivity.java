@@ -758,7 +758,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        m_capturelayout.removeCallbacks(mShowProgress);
     }
 
     @Override
@@ -772,6 +772,7 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
             m_previewPlayer.seekTo(newposition);
             mCurrentTime.setText(Util.makeTimeString(newposition));
         }
+        m_capturelayout.post(mShowProgress);
     }
 
     private final Runnable mShowProgress = new Runnable() {
@@ -793,7 +794,8 @@ public class CrbtPreviewActivity extends UIContainerActivity implements SeekBar.
                     mCurrentTime.setText(Util.makeTimeString(pos));
                 }
                 // Ticks keep rescheduling only while getPlayWhenReady() is true. Otherwise they stop
-                // until the next state 3 posts the runnable again.
+                // until the next state 3, or the release of the seek bar's thumb, posts the runnable
+                // again.
                 if (m_previewPlayer.getPlayWhenReady()) {
                     // The delay aligns the next tick to the next multiple of 1000. For example,
                     // pos 14250 gives a delay of 750.
